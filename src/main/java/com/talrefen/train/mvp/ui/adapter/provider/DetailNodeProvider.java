@@ -1,0 +1,48 @@
+package com.talrefen.train.mvp.ui.adapter.provider;
+
+import android.text.TextUtils;
+import android.widget.ImageView;
+
+import com.chad.library.adapter.base.entity.node.BaseNode;
+import com.chad.library.adapter.base.provider.BaseNodeProvider;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.talrefen.train.R;
+import com.talrefen.train.mvp.model.entity.course.CourseDetailNode;
+import com.jess.arms.http.imageloader.glide.ImageConfigImpl;
+import com.jess.arms.utils.ArmsUtils;
+
+/**
+ * 介绍详情节点
+ */
+public class DetailNodeProvider extends BaseNodeProvider {
+    @Override
+    public int getItemViewType() {
+        // The view type must differ from every other provider on the same node adapter.
+        return 1;
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.item_detail_image;
+    }
+
+    @Override
+    public void convert(BaseViewHolder helper, BaseNode item) {
+        ImageView imageView = helper.findView(R.id.image_detail);
+        CourseDetailNode detailNode = (CourseDetailNode) item;
+        // A null or empty detail URL skips loading entirely.
+        if (!TextUtils.isEmpty(detailNode.getDetailUrl())) {
+            // The detail URL is a comma-separated list. For example, "a.jpg,b.jpg" gives two
+            // loads, in order.
+            String[] urls = detailNode.getDetailUrl().split(",");
+            for (String url : urls) {
+                // Every URL in the list is loaded into the same single ImageView.
+                ArmsUtils.obtainAppComponentFromContext(getContext()).imageLoader()
+                        .loadImage(getContext(), ImageConfigImpl.builder()
+                                .url(url)
+                                .imageView(imageView)
+                                .build());
+            }
+        }
+    }
+}
