@@ -25,9 +25,10 @@ public final class GlobalConfiguration implements ConfigModule {
     @Override
     public void applyOptions(Context context, GlobalConfigModule.Builder builder) {
 
-        // Every Retrofit path resolves against BuildConfig.IP; a leading slash in a relative path
+        // Every Retrofit path resolves against BuildConfig.IP (or the "train.baseUrl" system property,
+        // which points the app at another server); a leading slash in a relative path
         // would drop the "hms/" segment. Interceptors run in the order added.
-        builder.baseurl(BuildConfig.IP)
+        builder.baseurl(System.getProperty("train.baseUrl", BuildConfig.IP))
                 .imageLoaderStrategy(new GlideImageLoaderStrategy())
                 .addInterceptor(InterceptorUtil.HeaderInterceptor())
                 .addInterceptor(InterceptorUtil.LogInterceptor())
