@@ -38,8 +38,9 @@ public class GlobalHttpHandlerImpl implements GlobalHttpHandler {
                 PreferenceUtils.setUserToken("");
                 Intent intent = new Intent(TrainApplication.getContext(), LoginActivity.class);
                 // NEW_TASK is required because the activity is started from the application
-                // context, not from an Activity.
-                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                // context, not from an Activity. SINGLE_TOP keeps a login screen already on top
+                // when several responses come back invalid.
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
                 intent.putExtra("INTENT_LOGIN", 1);
                 TrainApplication.getContext().startActivity(intent);
             }

@@ -23,7 +23,7 @@ public class FileUtils {
         String imageFilePath = Environment.getExternalStorageDirectory() + "/DCIM/Camera";
         File path = new File(imageFilePath);
         if (!path.exists()) {
-            path.mkdir();
+            path.mkdirs();
         }
         String timeStamp = new SimpleDateFormat("yyyyMMddHHmmss").format(new Date());
         String filePath = imageFilePath + "/" + fileName + "_" + timeStamp + ".jpg";

@@ -50,11 +50,11 @@ public class CourseDetailPresenter extends BasePresenter<CourseDetailContract.Mo
     @Inject
     RxErrorHandler mErrorHandler;
     @Inject
-    AppManager mAppManager;
+    Application mApplication;
     @Inject
     ImageLoader mImageLoader;
     @Inject
-    Application mApplication;
+    AppManager mAppManager;
 
     /**
      * Page numbers start at 1. The comment list loads 5 per page, and the recommendation list asks

@@ -35,11 +35,11 @@ public class HomeMorePresenter extends BasePresenter<HomeMoreContract.Model, Hom
     @Inject
     RxErrorHandler mErrorHandler;
     @Inject
-    AppManager mAppManager;
+    Application mApplication;
     @Inject
     ImageLoader mImageLoader;
     @Inject
-    Application mApplication;
+    AppManager mAppManager;
 
     @Inject
     public HomeMorePresenter(HomeMoreContract.Model model, HomeMoreContract.View rootView) {

@@ -343,12 +343,9 @@ public class HomeMoreActivity extends BaseTrainActivity<HomeMorePresenter> imple
 
     // 课程
     private void loadCourse(List<CommonCourseBean> list) {
-        // On page 1 an empty result keeps the rows already shown; later pages append even when
-        // empty.
+        // Page 1 replaces the rows shown, also when it is empty; later pages append.
         if (pageNo == 1) {
-            if (list.size() != 0) {
-                moreCourseAdapter.setList(list);
-            }
+            moreCourseAdapter.setList(list);
         } else {
             moreCourseAdapter.addData(list);
         }

@@ -111,10 +111,10 @@ public class MainActivity extends BaseTrainActivity<MainPresenter> implements Ma
             @Override
             public void onTabSelect(int position) {
                 if (position == 2) { // 如果是我的
-                    // While logged out, opens login and moves back to the previous tab. A tap
-                    // inside the fast-click window skips this and takes the else branch.
-                    if (!PreferenceUtils.isLogin() && !ClickUtil.isFastClick()) { // 没有登录跳转到登录界面
-                        startActivity(new Intent(MainActivity.this, LoginActivity.class));
+                    // While logged out, opens login (not again on a fast tap) and moves back to
+                    // the previous tab.
+                    if (!PreferenceUtils.isLogin()) { // 没有登录跳转到登录界面
+                        if (!ClickUtil.isFastClick()) startActivity(new Intent(MainActivity.this, LoginActivity.class));
                         commonTabLayout.setCurrentTab(lastSelectedIndex); // 重置位置
                     } else {
                         mineFragment.setData(null);
@@ -140,6 +140,7 @@ public class MainActivity extends BaseTrainActivity<MainPresenter> implements Ma
     public void changeTabAllCourse() {
         // Index 1 is the course tab, per the order in mTitles.
         commonTabLayout.setCurrentTab(1);
+        lastSelectedIndex = 1;
 
     }
 

@@ -553,6 +553,12 @@ public class SearchActivity extends BaseTrainActivity<SearchPresenter> implement
     private void saveHistory() {
         WorkTypeBean workTypeBean = new WorkTypeBean();
         workTypeBean.setDesc(strSearchContent);
+        // Refresh and load-more search the same term again; its older entry is dropped first.
+        for (int i = historyList.size() - 1; i >= 0; i--) {
+            if (strSearchContent.equals(historyList.get(i).getDesc())) {
+                historyList.remove(i);
+            }
+        }
         // Reverse, append, reverse puts the new entry at index 0. Example: [a,b] becomes [b,a],
         // then [b,a,n], then [n,a,b].
         Collections.reverse(historyList);

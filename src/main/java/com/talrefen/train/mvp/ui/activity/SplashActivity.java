@@ -92,6 +92,13 @@ public class SplashActivity extends BaseTrainActivity<SplashPresenter> implement
 
     }
 
+    @Override
+    protected void onDestroy() {
+        // A splash left before the delay ends must not open the home screen afterwards.
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+
     /**
      * The no-argument Handler binds to the Looper of the thread that builds the activity, so
      * handleMessage runs on that thread.

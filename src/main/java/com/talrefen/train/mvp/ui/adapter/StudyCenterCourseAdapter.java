@@ -70,6 +70,8 @@ public class StudyCenterCourseAdapter extends BaseQuickAdapter<StudyCenterCourse
                                     .isCenterCrop(true)
                                     .imageView(mImageView)
                                     .build());
+        } else {
+            holder.setImageResource(R.id.iv_course, R.drawable.ic_course_default);
         }
 
         // The certificate icon shows only for non-combination rows with hasCertificate == 1. The

@@ -126,9 +126,9 @@ public class CommentActivity extends BaseTrainActivity<CommentPresenter> impleme
         } else {
             mCurrentPage = pageNo;
             mAdapter.addData(beans);
-            // Compares the overall total with one page size: 20 or fewer comments end loading
-            // after this page, 21 or more leave it open for another request.
-            if (total <= mPageSize) {
+            // Compares the overall total with the comments loaded so far: once every comment is
+            // in the list loading ends, otherwise it stays open for the next page.
+            if (total <= mAdapter.getData().size()) {
                 mAdapter.getLoadMoreModule().loadMoreEnd();
             } else {
                 mAdapter.getLoadMoreModule().loadMoreComplete();

@@ -91,7 +91,7 @@ public class NewCommentActivity extends BaseTrainActivity<NewCommentPresenter> i
         });
     }
 
-    @OnClick(R.id.btn_new_comment_submit)
+    @OnClick(R.id.btn_new_comment)
     public void onViewClick() {
         // Only fully empty text is rejected; whitespace-only content still goes to the presenter.
         if (TextUtils.isEmpty(mContentET.getText())) {

@@ -251,7 +251,7 @@ public class MyInfoActivity extends BaseTrainActivity<MyInfoPresenter> implement
     
     /**
      * Input is trimmed and must be 1 to 10 characters, e.g. "  张三 " is stored as "张三". Valid text
-     * only goes to preferences and is sent when save is pressed.
+     * is shown and kept in preferences, and is sent when save is pressed.
      */
     private void showEditNameDialog() {
         new XPopup.Builder(this)
@@ -279,6 +279,7 @@ public class MyInfoActivity extends BaseTrainActivity<MyInfoPresenter> implement
                     }
 
                     PreferenceUtils.setUserName(text);
+                    mNameTV.setText(text);
                 })
                 .show();
     }

@@ -170,8 +170,8 @@ public class UpHouseholderActivity extends BaseTrainActivity<UpHouseholderPresen
         // The change entry shows only for canChangeButlerFlag 1; any other value hides it.
         tvOutCompanyTip.setVisibility(userBean.canChangeButlerFlag==1 ? View.VISIBLE : View.GONE);
         tvCompany.setText(userBean.companyName);
-        tvOpenNow.setText(getString(userBean.memberShipInfo.hasOpeningMemberShip==1?R.string.renew_now : R.string.open_now));
-        tvVipExpireTime.setVisibility(userBean.memberShipInfo.hasOpeningMemberShip==1?View.VISIBLE:View.GONE);
+        tvOpenNow.setText(getString(userBean.memberShipInfo!=null && userBean.memberShipInfo.hasOpeningMemberShip==1?R.string.renew_now : R.string.open_now));
+        tvVipExpireTime.setVisibility(userBean.memberShipInfo!=null && userBean.memberShipInfo.hasOpeningMemberShip==1?View.VISIBLE:View.GONE);
         // Day count from now to the stored expiry, as DateUtil counts it. At 0 or more, the expiry
         // date and count show with renewal text. Below 0, this overrides the lines above: open
         // text, expiry hidden.

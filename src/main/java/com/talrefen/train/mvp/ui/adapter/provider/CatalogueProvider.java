@@ -14,7 +14,7 @@ public class CatalogueProvider extends BaseNodeProvider {
     public int getItemViewType() {
         // The view type must differ from every other provider on the same node adapter. The
         // adapter looks providers up by this value.
-        return 1;
+        return 2;
     }
 
     @Override

@@ -14,8 +14,8 @@ import java.util.Locale;
 public class ChapterProvider extends BaseNodeProvider {
     @Override
     public int getItemViewType() {
-        // Type 2 selects this provider for chapter rows.
-        return 2;
+        // Type 3 selects this provider for chapter rows.
+        return 3;
     }
 
     @Override

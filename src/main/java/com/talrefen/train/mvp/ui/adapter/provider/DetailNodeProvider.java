@@ -36,7 +36,8 @@ public class DetailNodeProvider extends BaseNodeProvider {
             // loads, in order.
             String[] urls = detailNode.getDetailUrl().split(",");
             for (String url : urls) {
-                // Every URL in the list is loaded into the same single ImageView.
+                // The row has one ImageView, so CourseDetailActivity makes one node per detail
+                // image and each row loads its own URL.
                 ArmsUtils.obtainAppComponentFromContext(getContext()).imageLoader()
                         .loadImage(getContext(), ImageConfigImpl.builder()
                                 .url(url)

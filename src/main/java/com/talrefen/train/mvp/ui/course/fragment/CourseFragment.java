@@ -250,6 +250,7 @@ public class CourseFragment extends BaseTrainFragment<CoursePresenter>  implemen
         if(!TextUtils.isEmpty(stringFreeType)) query.put("freeType", stringFreeType);//收费=1 免费试学=2 免费=3
         query.put("courseName", "");//搜索框内容
         if(!TextUtils.isEmpty(stringClassificationCode)) query.put("classificationCode", stringClassificationCode);//课程类型code
+        if (pageNo == 1) swipeLayout.setNoMoreData(false);//新的列表重新允许加载更多
         query.put("pageNo", pageNo);
         query.put("pageSize", pageSize);
         mPresenter.getAllCourse(query);

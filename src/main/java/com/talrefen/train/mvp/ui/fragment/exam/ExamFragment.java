@@ -141,8 +141,8 @@ public class ExamFragment extends BaseTrainFragment<ExamPresenter> implements Ex
             }
         };
 
-        // Records the current answer without moving. On the last question it also shows the
-        // last-question toast.
+        // Records the current answer and moves on, as the next button does. On the last question
+        // it stays and shows the last-question toast.
         LiveEventBus.get("SUBMIT_EXAM_ANSWER", Integer.class)
                 .observe(this, integer -> {
                     if (isTimeOut) {
@@ -153,7 +153,7 @@ public class ExamFragment extends BaseTrainFragment<ExamPresenter> implements Ex
                         ToastUtils.showToast(getContext(), "已是最后一道题");
                         moveNextAndSubmit(false);
                     } else {
-                        moveNextAndSubmit(false);
+                        moveNextAndSubmit(true);
                     }
                 });
         // Keeps mCurrentPos in step with a jump made elsewhere, so prev/next continue from the new
@@ -177,7 +177,7 @@ public class ExamFragment extends BaseTrainFragment<ExamPresenter> implements Ex
             case R.id.btn_exam_commit:
                 // Mode 0 passes the remaining seconds and the unanswered count, e.g. 20 questions
                 // with 15 answered gives "5".
-                showCommitDialog(0, mTime, String.valueOf(totalNum - resolvedNum));
+                showCommitDialog(0, lastTime, String.valueOf(totalNum - resolvedNum));
                 break;
             case R.id.btn_q_pre:
                 if (mCurrentPos <= 0) {
@@ -256,9 +256,9 @@ public class ExamFragment extends BaseTrainFragment<ExamPresenter> implements Ex
 
     public void showCommitDialog() {
         if (mCommitPopupView != null && !mCommitPopupView.isShow()) {
-            showCommitDialog(0, mTime, String.valueOf(totalNum - resolvedNum));
+            showCommitDialog(0, lastTime, String.valueOf(totalNum - resolvedNum));
         } else if (mCommitPopupView == null) {
-            showCommitDialog(0, mTime, String.valueOf(totalNum - resolvedNum));
+            showCommitDialog(0, lastTime, String.valueOf(totalNum - resolvedNum));
         }
     }
 

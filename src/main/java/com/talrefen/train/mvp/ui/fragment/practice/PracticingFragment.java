@@ -150,7 +150,7 @@ public class PracticingFragment extends BaseTrainFragment<PracticingPresenter> i
                 rightNum++;
             //从上次位置开始练习
             if (bean.getPracticeQuestionId() == lastQuestionId)
-                mCurrentPos = bean.getSort() - 1;
+                mCurrentPos = mQuestionData.indexOf(bean);
         }
         mQuestionVP.setCurrentItem(mCurrentPos, false);
         // Every resolved question that is not marked right counts as wrong: 12 resolved with 8
@@ -234,7 +234,6 @@ public class PracticingFragment extends BaseTrainFragment<PracticingPresenter> i
                 break;
             case 1:
                 rightNum--;
-                wrongNum--;
                 break;
             case 2:
                 wrongNum--;

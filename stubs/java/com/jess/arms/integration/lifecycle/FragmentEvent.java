@@ -1,0 +1,15 @@
+// Stand-in for the MVPArms framework (not served by any registry): written from this app's callers.
+package com.jess.arms.integration.lifecycle;
+
+public enum FragmentEvent {
+    ATTACH,
+    CREATE,
+    CREATE_VIEW,
+    START,
+    RESUME,
+    PAUSE,
+    STOP,
+    DESTROY_VIEW,
+    DESTROY,
+    DETACH
+}

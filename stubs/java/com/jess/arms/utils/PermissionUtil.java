@@ -1,0 +1,100 @@
+// Stand-in for the MVPArms framework (not served by any registry): written from this app's callers.
+package com.jess.arms.utils;
+
+import android.Manifest;
+
+import com.tbruyelle.rxpermissions2.Permission;
+import com.tbruyelle.rxpermissions2.RxPermissions;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber;
+
+/**
+ * Asks for runtime permissions and reports the outcome through {@link RequestPermission}.
+ * Call on the main thread.
+ */
+public final class PermissionUtil {
+
+    private PermissionUtil() {
+    }
+
+    public interface RequestPermission {
+        /**
+         * Every permission is granted.
+         */
+        void onRequestPermissionSuccess();
+
+        /**
+         * Some were denied; the system would ask again.
+         */
+        void onRequestPermissionFailure(List<String> permissions);
+
+        /**
+         * Some were denied with "don't ask again"; only the system settings can grant them now.
+         */
+        void onRequestPermissionFailureWithAskNeverAgain(List<String> permissions);
+    }
+
+    /**
+     * Asks for those of the permissions not granted yet; reports success at once when all are.
+     */
+    public static void requestPermission(final RequestPermission requestPermission, RxPermissions rxPermissions,
+                                         RxErrorHandler errorHandler, String... permissions) {
+        if (permissions == null || permissions.length == 0) {
+            return;
+        }
+        List<String> needRequest = new ArrayList<>();
+        for (String permission : permissions) {
+            if (!rxPermissions.isGranted(permission)) {
+                needRequest.add(permission);
+            }
+        }
+        if (needRequest.isEmpty()) {
+            requestPermission.onRequestPermissionSuccess();
+            return;
+        }
+        rxPermissions.requestEach(needRequest.toArray(new String[0]))
+                .buffer(needRequest.size())
+                .subscribe(new ErrorHandleSubscriber<List<Permission>>(errorHandler) {
+                    @Override
+                    public void onNext(List<Permission> answers) {
+                        List<String> failure = new ArrayList<>();
+                        List<String> askNeverAgain = new ArrayList<>();
+                        for (Permission p : answers) {
+                            if (!p.granted) {
+                                if (p.shouldShowRequestPermissionRationale) {
+                                    failure.add(p.name);
+                                } else {
+                                    askNeverAgain.add(p.name);
+                                }
+                            }
+                        }
+                        if (!failure.isEmpty()) {
+                            requestPermission.onRequestPermissionFailure(failure);
+                        } else if (!askNeverAgain.isEmpty()) {
+                            requestPermission.onRequestPermissionFailureWithAskNeverAgain(askNeverAgain);
+                        } else {
+                            requestPermission.onRequestPermissionSuccess();
+                        }
+                    }
+                });
+    }
+
+    /**
+     * Writing to external storage (saving and sharing images).
+     */
+    public static void externalStorage(RequestPermission requestPermission, RxPermissions rxPermissions, RxErrorHandler errorHandler) {
+        requestPermission(requestPermission, rxPermissions, errorHandler, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+    }
+
+    /**
+     * Taking a photo: the camera and writing the picture to external storage.
+     */
+    public static void launchCamera(RequestPermission requestPermission, RxPermissions rxPermissions, RxErrorHandler errorHandler) {
+        requestPermission(requestPermission, rxPermissions, errorHandler,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
+    }
+}

@@ -1,0 +1,7 @@
+// Stand-in for XPopup (not served by any registry): written from this app's callers.
+package com.lxj.xpopup.interfaces;
+
+/** Called when the confirm button of a confirm popup is tapped. */
+public interface OnConfirmListener {
+    void onConfirm();
+}
