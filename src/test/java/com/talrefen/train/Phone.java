@@ -41,6 +41,8 @@ public class Phone {
     public final ApiServer server;
     private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
     private final java.util.Set<ActivityController<? extends Activity>> paused = new java.util.HashSet<>();
+    /** For each activity: the activity that started it and the Intent, to hand back its result. */
+    private final java.util.Map<ActivityController<? extends Activity>, Object[]> callers = new java.util.HashMap<>();
 
     private Phone(ApiServer server) {
         this.server = server;
@@ -67,13 +69,19 @@ public class Phone {
                 if (c.get().getClass() == cls && !c.get().isFinishing()) existing = c;
             }
             if (existing != null && ((intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0 || singleTask(intent))) {
-                while (stack.peek() != existing) stack.peek().get().finish();
-                settle();
+                while (stack.peek() != existing) {
+                    ActivityController<? extends Activity> c = stack.pop();
+                    c.get().finish();
+                    if (!paused.remove(c)) c.pause();
+                    c.stop().destroy();
+                }
                 existing.newIntent(intent);
+                if (paused.remove(existing)) existing.resume();
                 return existing.get();
             }
             ActivityController<? extends Activity> c = Robolectric.buildActivity(cls, intent);
             if (!stack.isEmpty() && !stack.peek().get().isFinishing() && paused.add(stack.peek())) stack.peek().pause();
+            if (!stack.isEmpty()) callers.put(c, new Object[] {stack.peek().get(), intent});
             stack.push(c);
             c.setup();
             return c.get();
@@ -146,6 +154,15 @@ public class Phone {
                 stack.remove(c);
                 if (!paused.remove(c)) c.pause();
                 c.stop().destroy();
+                Object[] caller = callers.remove(c);
+                if (caller != null && !((Activity) caller[0]).isFinishing()) {
+                    try {
+                        shadowOf((Activity) caller[0]).receiveResult((Intent) caller[1],
+                                shadowOf(c.get()).getResultCode(), shadowOf(c.get()).getResultIntent());
+                    } catch (RuntimeException notForResult) {
+                        // started without startActivityForResult: no result to hand back
+                    }
+                }
             }
         }
         if (!stack.isEmpty() && paused.remove(stack.peek())) stack.peek().resume();
@@ -158,9 +175,18 @@ public class Phone {
         return top().getWindow().getDecorView();
     }
 
+    /** The shown view with this id (a hidden tab's view only when none is shown). */
     public View find(int id) {
-        View v = root().findViewById(id);
-        return v != null ? v : top().getWindow().getDecorView().findViewById(id);
+        List<View> all = new ArrayList<>();
+        collect(root(), all);
+        collect(top().getWindow().getDecorView(), all);
+        View hidden = null;
+        for (View v : all) {
+            if (v.getId() != id) continue;
+            if (v.isShown()) return v;
+            if (hidden == null) hidden = v;
+        }
+        return hidden;
     }
 
     public int id(String name) {
@@ -211,9 +237,9 @@ public class Phone {
         Dialog d = ShadowDialog.getLatestDialog();
         if (d != null && d.isShowing()) {
             d.onBackPressed();
-        } else {
-            a.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-            a.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        } else if (a.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK))) {
+            // the key was taken as a Back press (not consumed by the screen's own onKeyDown)
+            a.onBackPressed();
         }
         idle(300);
     }
