@@ -499,6 +499,6 @@ final class Store {
                 "imageUrl", url(u.headImageUrl), "headImageUrl", url(u.headImageUrl),
                 "certificateImageUrl", url(u.certificateImageUrl), "hasAuthenticated", u.hasAuthenticated,
                 "idNumber", u.idNumber, "companyName", u.companyName, "canChangeButlerFlag", u.canChangeButlerFlag,
-                "memberShipInfo", memberView(u));
+                "memberShipInfo", u.memberExpire == null ? null : memberView(u)); // none for a never-member
     }
 }

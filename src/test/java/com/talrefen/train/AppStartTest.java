@@ -26,7 +26,7 @@ public class AppStartTest {
 
     @After
     public void tearDown() {
-        phone.server.stop();
+        phone.close();
     }
 
     @Test

@@ -44,6 +44,8 @@ public class Phone {
     /** For each activity: the activity that started it and the Intent, to hand back its result. */
     private final java.util.Map<ActivityController<? extends Activity>, Object[]> callers = new java.util.HashMap<>();
 
+    private static long lastClick;
+
     private Phone(ApiServer server) {
         this.server = server;
     }
@@ -102,6 +104,21 @@ public class Phone {
     public Activity top() {
         settle();
         return stack.isEmpty() ? null : stack.peek().get();
+    }
+
+    /** Closes every screen left open (so none of them still listens to app-wide events), then the server. */
+    public void close() {
+        // let shown snackbars time out: their manager is app-wide and would hold back the next ones
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+        while (!stack.isEmpty()) {
+            ActivityController<? extends Activity> c = stack.pop();
+            if (!c.get().isDestroyed()) {
+                if (!paused.remove(c)) c.pause();
+                c.stop().destroy();
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        server.stop();
     }
 
     /** The activity under the top one. */
@@ -217,6 +234,10 @@ public class Phone {
     }
 
     public void click(View v) {
+        // a finger taps no faster than the app's fast-click guard (ClickUtil, 500 ms of real time)
+        long wait = lastClick + 550 - System.currentTimeMillis();
+        if (wait > 0) idle(wait);
+        lastClick = System.currentTimeMillis();
         View target = v;
         while (target != null && !target.isClickable() && target.getParent() instanceof View) {
             target = (View) target.getParent();

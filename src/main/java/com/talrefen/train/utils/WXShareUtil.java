@@ -62,9 +62,14 @@ public class WXShareUtil {
     }
 
     /**
-     * Opens the mini program at the given page path ("" for its home page).
+     * Opens the mini program at the given page path ("" for its home page). Its caller makes no
+     * WeChat check of its own, so a missing WeChat is told to the user here.
      */
     public void miniProgressOpen(String path) {
+        if (!QRCodeUtil.isWXinInstalled()) {
+            ToastUtils.showToast(context, "请先安装微信");
+            return;
+        }
         WXLaunchMiniProgram.Req req = new WXLaunchMiniProgram.Req();
         req.userName = MINI_PROGRAM_ID;
         req.path = path;

@@ -398,9 +398,9 @@ public class CourseDetailPresenter extends BasePresenter<CourseDetailContract.Mo
         params.put("watchDuration", duration);
 
         // Threads are set explicitly here instead of through RxUtils.applySchedulers. A successful
-        // sync gives no feedback to the view.
+        // sync gives no feedback to the view. The request is not bound to the view's lifecycle:
+        // the last sync is sent as the screen closes and must outlive it.
         mModel.syncWatchRecord(params)
-                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ErrorHandleSubscriber<BaseResponse<SyncBean>>(mErrorHandler) {
