@@ -1,6 +1,7 @@
 package com.talrefen.train.mvp.ui.home.adapter;
 
 import android.graphics.Paint;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
@@ -24,7 +25,11 @@ import java.util.List;
 public class CourseClassAdapter extends BaseQuickAdapter<CommonCourseBean, BaseViewHolder> {
 
     public CourseClassAdapter(List<CommonCourseBean> data) {
-        super(R.layout.item_course_class_layout, data);
+        this(R.layout.item_course_class_layout, data);
+    }
+
+    protected CourseClassAdapter(int layoutResId, List<CommonCourseBean> data) {
+        super(layoutResId, data);
         setOnItemClickListener((adapter, view, position) ->
                 CourseDetailActivity.startActivity(view.getContext(), getData().get(position).getCourseId()));
     }
@@ -54,6 +59,7 @@ public class CourseClassAdapter extends BaseQuickAdapter<CommonCourseBean, BaseV
             }
         }
         holder.setText(R.id.tv_course_studied, item.getLearnPeopleCount() + "人学习");
-        holder.setGone(R.id.tv_combination_course, item.getType() != 2);
+        View combination = holder.getViewOrNull(R.id.tv_combination_course); // not in every card layout
+        if (combination != null) combination.setVisibility(item.getType() == 2 ? View.VISIBLE : View.GONE);
     }
 }

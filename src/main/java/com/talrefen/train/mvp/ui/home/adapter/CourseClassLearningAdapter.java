@@ -1,57 +1,17 @@
 package com.talrefen.train.mvp.ui.home.adapter;
 
-import android.graphics.Paint;
-import android.widget.TextView;
-
-import androidx.core.content.ContextCompat;
-
-import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.talrefen.train.R;
 import com.talrefen.train.mvp.model.entity.home.CommonCourseBean;
-import com.talrefen.train.mvp.ui.activity.course.CourseDetailActivity;
-import com.talrefen.train.utils.GlideUtils;
-import com.talrefen.train.utils.PriceUtil;
-
-import org.jetbrains.annotations.NotNull;
 
 import java.util.List;
 
 /**
- * 首页两列网格里的课程（您可能感兴趣、阿姨们都在学）。A tap opens the course detail.
+ * 首页两列网格里的课程（您可能感兴趣、阿姨们都在学）: the home course card in the grid layout.
+ * A tap opens the course detail.
  */
-public class CourseClassLearningAdapter extends BaseQuickAdapter<CommonCourseBean, BaseViewHolder> {
+public class CourseClassLearningAdapter extends CourseClassAdapter {
 
     public CourseClassLearningAdapter(List<CommonCourseBean> data) {
         super(R.layout.item_course_class_learning_layout, data);
-        setOnItemClickListener((adapter, view, position) ->
-                CourseDetailActivity.startActivity(view.getContext(), getData().get(position).getCourseId()));
-    }
-
-    @Override
-    protected void convert(@NotNull BaseViewHolder holder, @NotNull CommonCourseBean item) {
-        holder.setText(R.id.tv_course_title, item.getCourseName());
-        GlideUtils.loadImageWithPlaceHolder(getContext(), item.getCover(), holder.getView(R.id.iv_course), R.drawable.ic_course_default);
-        if (item.getIsFree() == 1) {
-            //免费
-            holder.setTextColor(R.id.tv_course_price, ContextCompat.getColor(getContext(), R.color.home_white_color_one));
-            holder.setText(R.id.tv_course_price, "免费");
-            holder.getView(R.id.tv_course_price).setBackground(ContextCompat.getDrawable(getContext(), R.drawable.home_hot_ranking_hottest_bg));
-            holder.setGone(R.id.tv_course_original_price, true);
-        } else {
-            //收费
-            holder.setTextColor(R.id.tv_course_price, ContextCompat.getColor(getContext(), R.color.color_FF6310));
-            holder.setText(R.id.tv_course_price, "￥" + PriceUtil.formatTotal(item.getPrice()));
-            holder.getView(R.id.tv_course_price).setBackground(null);
-            if (item.getOriginalPrice() != 0) {
-                holder.setGone(R.id.tv_course_original_price, false);
-                holder.setText(R.id.tv_course_original_price, "￥" + PriceUtil.formatTotal(item.getOriginalPrice()));
-                TextView tvOriginalPrice = holder.getView(R.id.tv_course_original_price);
-                tvOriginalPrice.setPaintFlags(tvOriginalPrice.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
-            } else {
-                holder.setGone(R.id.tv_course_original_price, true);
-            }
-        }
-        holder.setText(R.id.tv_course_studied, item.getLearnPeopleCount() + "人学习");
     }
 }
