@@ -15,12 +15,15 @@ import java.io.InputStreamReader;
 /**
  * The app's start (not a test: surefire runs only *Test classes). Starts the API server stand-in and
  * the app from its launcher activity under Robolectric, then takes the phone's part from typed
- * commands: show | click ID-or-TEXT | type ID TEXT | back | wait MS | shot FILE.png | quit
+ * commands (USAGE; README's table says what each does).
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xxhdpi")
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AppDriver {
+    static final String USAGE = "commands: show | click ID-or-TEXT | tap X Y | swipe X1 Y1 X2 Y2 | scroll ID | pull ID"
+            + " | type ID-or-HINT TEXT | key ID-or-HINT | allow | deny | pick FILE.png | back | wait MS | shot FILE.png | quit";
+
     @Test
     public void run() throws Exception {
         Phone phone = Phone.start(SplashActivity.class);
@@ -33,18 +36,33 @@ public class AppDriver {
         System.out.flush();
         while ((line = in.readLine()) != null) {
             String[] w = line.trim().split("\\s+", 3);
+            String[] n = line.trim().split("\\s+");
+            boolean print = true;
             try {
                 switch (w[0]) {
-                    case "show": System.out.print(phone.screen()); break;
-                    case "click": phone.click(line.trim().substring(6).trim()); System.out.print(phone.screen()); break;
+                    case "show": break;
+                    case "click": phone.click(line.trim().substring(6).trim()); break;
+                    case "tap": phone.tap(Integer.parseInt(n[1]), Integer.parseInt(n[2])); break;
+                    case "swipe": phone.swipe(Integer.parseInt(n[1]), Integer.parseInt(n[2]), Integer.parseInt(n[3]), Integer.parseInt(n[4]), 10); break;
+                    case "scroll": phone.scroll(w[1]); break;
+                    case "pull": phone.pull(w[1]); break;
                     case "type": phone.type(w[1], w.length > 2 ? w[2] : ""); break;
-                    case "back": phone.back(); System.out.print(phone.screen()); break;
-                    case "wait": phone.idle(Long.parseLong(w[1])); System.out.print(phone.screen()); break;
-                    case "shot": phone.shot(new File(w[1])); System.out.println("saved " + w[1]); break;
+                    case "key": phone.key(line.trim().substring(4).trim()); break;
+                    case "allow": phone.answerPrompt(true); break;
+                    case "deny": phone.answerPrompt(false); break;
+                    case "pick": phone.pick(new File(w[1])); break;
+                    case "back": phone.back(); break;
+                    case "wait": phone.idle(Long.parseLong(w[1])); break;
+                    case "shot": phone.shot(new File(w[1])); System.out.println("saved " + w[1]); print = false; break;
                     case "quit": phone.server.stop(); return;
-                    case "": break;
-                    default: System.out.println("commands: show | click ID-or-TEXT | type ID TEXT | back | wait MS | shot FILE.png | quit");
+                    case "": print = false; break;
+                    default: System.out.println(USAGE); print = false;
                 }
+                if (phone.top() == null) {
+                    System.out.println("the app has closed");
+                    break;
+                }
+                if (print) System.out.print(phone.screen());
             } catch (RuntimeException e) {
                 System.out.println("error: " + e);
             }
