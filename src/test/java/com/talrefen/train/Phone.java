@@ -162,9 +162,9 @@ public class Phone {
         }
     }
 
-    /** Waits until the condition holds (at most 10 s of time), then a little longer for follow-up work. */
+    /** Waits until the condition holds (at most 20 s of time: the first image loads of a fresh JVM are slow), then a little longer for follow-up work. */
     public boolean await(java.util.function.BooleanSupplier condition) {
-        for (int i = 0; i < 500; i++) {
+        for (int i = 0; i < 1000; i++) {
             if (condition.getAsBoolean()) {
                 idle(100);
                 return true;
@@ -286,23 +286,30 @@ public class Phone {
 
     /** Types into the text field with this id name, or else with this hint. */
     public void type(String idOrHint, String text) {
-        field(idOrHint).setText(text);
+        requireField(idOrHint).setText(text);
         idle(100);
     }
 
-    private EditText field(String idOrHint) {
+    /** The shown text field with this id name, or else with this hint (popups' fields have no id); null when none. */
+    public EditText field(String idOrHint) {
         View v = find(idOrHint);
         if (v instanceof EditText) return (EditText) v;
         for (View f : views()) {
             if (f instanceof EditText && f.isShown() && idOrHint.contentEquals(((EditText) f).getHint())) return (EditText) f;
         }
-        throw new IllegalArgumentException("no text field " + idOrHint);
+        return null;
+    }
+
+    private EditText requireField(String idOrHint) {
+        EditText field = field(idOrHint);
+        if (field == null) throw new IllegalArgumentException("no text field " + idOrHint);
+        return field;
     }
 
     /** The soft keyboard's action key (search, go, done...) on the text field, or Enter where it has none. */
     public void key(String idOrHint) {
         EditorInfo info = new EditorInfo();
-        InputConnection connection = field(idOrHint).onCreateInputConnection(info);
+        InputConnection connection = requireField(idOrHint).onCreateInputConnection(info);
         if ((info.imeOptions & EditorInfo.IME_FLAG_NO_ENTER_ACTION) != 0) {
             connection.sendKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
             connection.sendKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
@@ -380,10 +387,7 @@ public class Phone {
         View v = find(id);
         if (v == null) throw new IllegalArgumentException("no view " + id);
         View list = scrollable(v);
-        for (int i = 0; i < 100 && (list == null || list.canScrollVertically(direction)); i++) {
-            strokeOver(v, direction);
-            if (list == null) return;
-        }
+        for (int i = 0; i < 100 && list != null && list.canScrollVertically(direction); i++) strokeOver(v, direction);
         strokeOver(v, direction);
     }
 

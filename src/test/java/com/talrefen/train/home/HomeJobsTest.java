@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 import android.view.View;
-import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -255,8 +254,8 @@ public class HomeJobsTest {
     /** Types and presses the keyboard's search key. */
     static void search(Phone phone, String words) {
         phone.type("et_search", words);
-        ((EditText) phone.find("et_search")).onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        phone.idle(800);
+        phone.key("et_search");
+        phone.idle(500);
     }
 
     /** Picks an entry of the showing drop-down (TypePopupWindow). */

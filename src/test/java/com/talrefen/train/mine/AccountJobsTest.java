@@ -15,9 +15,6 @@ import android.content.Intent;
 import android.os.Looper;
 import android.text.Spanned;
 import android.text.style.URLSpan;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
@@ -49,7 +46,6 @@ import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
-import java.util.List;
 import java.util.Map;
 
 /** Account and 我的 jobs: login, register, password, the 我的 tab, profile, real-name authentication, settings. */
@@ -254,7 +250,7 @@ public class AccountJobsTest {
         phone.click("ll_user_cert");
         byte[] cert = pick("cert");
         phone.click("ll_user_name");
-        field("昵称不能超过10个字").setText("  小李 ");
+        phone.field("昵称不能超过10个字").setText("  小李 ");
         phone.click("确定");
         // mended slip: the edited nickname shows on the screen before saving
         assertEquals("小李", text("tv_user_name"));
@@ -273,11 +269,11 @@ public class AccountJobsTest {
         login("13800000002");
         tap("tv_user_name");
         phone.click("ll_user_name");
-        field("昵称不能超过10个字").setText("   ");
+        phone.field("昵称不能超过10个字").setText("   ");
         phone.click("确定");
         assertEquals("请输入昵称", ShadowToast.getTextOfLatestToast());
         phone.click("ll_user_name");
-        field("昵称不能超过10个字").setText("一二三四五六七八九十一");
+        phone.field("昵称不能超过10个字").setText("一二三四五六七八九十一");
         phone.click("确定");
         assertEquals("昵称不能超过10个字", ShadowToast.getTextOfLatestToast());
         assertEquals("李梅", text("tv_user_name"));
@@ -289,7 +285,7 @@ public class AccountJobsTest {
         tap("tv_user_name");
         assertEquals("110101198505120024", text("tv_user_auth"));
         phone.click("ll_user_name");
-        assertNull(field("昵称不能超过10个字"));
+        assertNull(phone.field("昵称不能超过10个字"));
     }
 
     @Test
@@ -385,23 +381,6 @@ public class AccountJobsTest {
         picker.finish();
         phone.idle(1000);
         return bytes;
-    }
-
-    /** The shown text field with this hint (popups' fields have no id). */
-    private EditText field(String hint) {
-        List<View> all = new ArrayList<>();
-        collect(phone.root(), all);
-        for (View v : all) {
-            if (v instanceof EditText && v.isShown() && hint.contentEquals(((EditText) v).getHint())) return (EditText) v;
-        }
-        return null;
-    }
-
-    private static void collect(View v, List<View> out) {
-        out.add(v);
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), out);
-        }
     }
 
     private static byte[] fetch(String url) throws Exception {
