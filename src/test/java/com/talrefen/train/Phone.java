@@ -63,6 +63,8 @@ public class Phone {
     private static long lastClick;
     /** Permission requests the phone has answered. */
     private final java.util.Set<ShadowActivity.PermissionsRequest> answered = java.util.Collections.newSetFromMap(new java.util.IdentityHashMap<>());
+    /** The system permission dialog's intent that the last permission request started. */
+    private Intent permissionIntent;
 
     private Phone(ApiServer server) {
         this.server = server;
@@ -180,6 +182,7 @@ public class Phone {
         Application app = RuntimeEnvironment.getApplication();
         Intent next;
         while ((next = shadowOf(app).getNextStartedActivity()) != null) {
+            if (PackageManager.ACTION_REQUEST_PERMISSIONS.equals(next.getAction())) permissionIntent = next;
             if (next.getComponent() == null) continue;
             launch(next);
             shadowOf(Looper.getMainLooper()).idle();
@@ -422,7 +425,8 @@ public class Phone {
 
     /**
      * Answers the showing permission prompt as the system's dialog does: allowing grants the
-     * permissions; denying leaves them denied (the app may ask again). The screen then hears the answer.
+     * permissions; denying leaves them denied (the app may ask again). The answer comes back as the
+     * result of the dialog's intent, so the screen clears its pending request and then hears the answer.
      */
     public void answerPrompt(boolean allow) {
         ShadowActivity.PermissionsRequest request = prompt();
@@ -439,7 +443,10 @@ public class Phone {
             }
             results[i] = allow ? PackageManager.PERMISSION_GRANTED : PackageManager.PERMISSION_DENIED;
         }
-        top().onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
+        Intent answer = new Intent()
+                .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES, request.requestedPermissions)
+                .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_RESULTS, results);
+        shadowOf(top()).receiveResult(permissionIntent, Activity.RESULT_OK, answer);
         idle(300);
     }
 

@@ -129,6 +129,7 @@ public class ExamJobsTest {
         assertEquals("剩余时间：" + left + "\n还有5道题未作答，确定要交卷吗？", text("tv_commit_content"));
         phone.click("btn_commit_cancel");
         assertFalse(phone.shows("确认交卷"));
+        left = text("tv_exam_time");
         phone.top().onBackPressed();
         assertEquals("剩余时间：" + left + "\n还有5道题未作答，确定要交卷吗？", text("tv_commit_content"));
         phone.click("btn_commit_cancel");
