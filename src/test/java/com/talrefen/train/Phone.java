@@ -164,9 +164,9 @@ public class Phone {
         }
     }
 
-    /** Waits until the condition holds (at most 20 s of time: the first image loads of a fresh JVM are slow), then a little longer for follow-up work. */
+    /** Waits until the condition holds (at most 10 s of time), then a little longer for follow-up work. */
     public boolean await(java.util.function.BooleanSupplier condition) {
-        for (int i = 0; i < 1000; i++) {
+        for (int i = 0; i < 500; i++) {
             if (condition.getAsBoolean()) {
                 idle(100);
                 return true;
