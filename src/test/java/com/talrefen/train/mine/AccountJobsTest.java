@@ -90,7 +90,7 @@ public class AccountJobsTest {
         assertTrue(phone.shows("手机号格式有误"));
         phone.type("et_login_tel", "13800000001");
         phone.click("btn_login");
-        assertTrue(phone.shows("密码不能为空"));
+        assertTrue(phone.await(() -> phone.shows("密码不能为空")));
         phone.type("et_login_pwd", "abc999");
         phone.click("btn_login");
         assertTrue(phone.await(() -> phone.shows("账号或密码错误")));
@@ -98,7 +98,7 @@ public class AccountJobsTest {
         phone.click("验证码登录");
         phone.type("et_login_tel", "13800000002");
         phone.click("btn_login");
-        assertTrue(phone.shows("验证码不能为空"));
+        assertTrue(phone.await(() -> phone.shows("验证码不能为空")));
         phone.click("btn_login_get_code");
         assertTrue(phone.await(() -> text("btn_login_get_code").matches("\\d+S")));
         assertFalse(phone.find("btn_login_get_code").isEnabled());
@@ -146,7 +146,7 @@ public class AccountJobsTest {
         assertTrue(phone.shows("密码必须为6-12位，数字和字母组合"));
         phone.type("et_reg_pwd", "pass99");
         phone.click("btn_register");
-        assertTrue(phone.shows("请填写推荐人手机号"));
+        assertTrue(phone.await(() -> phone.shows("请填写推荐人手机号")));
         // the referrer switch hides the referrer field and its check
         phone.click("btn_no_recommend");
         assertTrue(phone.shows("有推荐人"));
@@ -199,7 +199,7 @@ public class AccountJobsTest {
         assertTrue(phone.shows("新密码与旧密码应不一致"));
         phone.type("et_reset_new_pwd", "abc456");
         phone.click("btn_reset");
-        assertTrue(phone.shows("新密码和确认密码不一致"));
+        assertTrue(phone.await(() -> phone.shows("新密码和确认密码不一致")));
         phone.type("et_reset_new_pwd_check", "abc456");
         phone.type("et_reset_old_pwd", "abc000");
         phone.click("btn_reset");
