@@ -2,7 +2,10 @@ package com.talrefen.train;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+
+import android.view.View;
 
 import com.flyco.tablayout.CommonTabLayout;
 import com.jess.arms.utils.ArmsUtils;
@@ -30,7 +33,7 @@ public class AppStartTest {
     }
 
     @Test
-    public void startsFromSplashToMainWithHomeLoadedAndMineAsksForLogin() {
+    public void startsFromSplashToMainWithHomeLoadedAndMineAsksForLogin() throws InterruptedException {
         assertTrue(RuntimeEnvironment.getApplication() instanceof TrainApplication);
         assertNotNull(ArmsUtils.obtainAppComponentFromContext(RuntimeEnvironment.getApplication()).repositoryManager());
         assertNotNull(FlutterEngineCache.getInstance().get(TrainApplication.FLUTTER_ENGINE_ID));
@@ -47,6 +50,26 @@ public class AppStartTest {
         phone.click("我的");
         assertTrue(phone.top() instanceof LoginActivity);
         MainActivity main = (MainActivity) phone.stackBelowTop();
-        assertEquals(0, ((CommonTabLayout) main.findViewById(R.id.common_tab_layout)).getCurrentTab());
+        CommonTabLayout tabs = main.findViewById(R.id.common_tab_layout);
+        assertEquals(0, tabs.getCurrentTab());
+
+        // a second tap on 我的 inside the fast-click window opens nothing more and stays on 首页
+        phone.back();
+        View mine = (View) tabs.getTitleView(2).getParent();
+        while (!mine.isClickable()) mine = (View) mine.getParent();
+        mine.performClick();
+        Thread.sleep(50); // real time: the app's fast-click guard reads the wall clock
+        mine.performClick();
+        assertEquals(0, tabs.getCurrentTab());
+        assertTrue(phone.top() instanceof LoginActivity);
+        assertTrue(phone.stackBelowTop() instanceof MainActivity);
+    }
+
+    @Test
+    public void backOnTheSplashLeavesTheAppWithoutOpeningTheMainScreen() {
+        phone = Phone.start(SplashActivity.class);
+        phone.back();
+        phone.idle(3200);
+        assertNull(phone.top());
     }
 }

@@ -322,6 +322,13 @@ public class Phone {
         idle(300);
     }
 
+    /** The phone is turned: the system re-creates the top activity from its saved state. */
+    public void rotate() {
+        settle();
+        stack.peek().recreate();
+        idle(300);
+    }
+
     public void back() {
         Activity a = top();
         View window = root();

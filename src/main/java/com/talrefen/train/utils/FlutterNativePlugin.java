@@ -47,7 +47,8 @@ public class FlutterNativePlugin implements MethodChannel.MethodCallHandler {
             if (!TextUtils.isEmpty(path)) {
                 if (!QRCodeUtil.isWXinInstalled()) {
                     ToastUtils.showSnackBar(context, "请先安装微信");
-                    // No result is sent on this path, so the Dart caller gets no reply.
+                    // Answered as an error, so the Dart caller learns that nothing was shared.
+                    result.error("WX_NOT_INSTALLED", "请先安装微信", null);
                     return;
                 }
                 new WXShareUtil(context).miniProgressShare(path);

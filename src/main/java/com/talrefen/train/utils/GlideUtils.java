@@ -4,6 +4,8 @@ import android.content.Context;
 import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.MultiTransformation;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.request.RequestOptions;
@@ -65,7 +67,7 @@ public class GlideUtils {
                 .asBitmap()
                 .centerCrop()
                 .load(url)
-                .apply(RequestOptions.bitmapTransform(new RoundedCorners(connerPix)))
+                .apply(RequestOptions.bitmapTransform(new MultiTransformation<>(new CenterCrop(), new RoundedCorners(connerPix))))
                 .placeholder(R.drawable.ic_course_default)
                 .error(R.drawable.ic_course_default)
                 .into(view);

@@ -313,6 +313,53 @@ public class ExamJobsTest {
         assertEquals("3. q3", question());
     }
 
+    /** The system re-creates the screen (the phone is turned): each page comes back as it was. */
+    @Test
+    public void examAndPracticePagesSurviveTheScreenBeingRecreated() {
+        openCertificate();
+        phone.click("btn_exam_start");
+        assertTrue(phone.await(() -> phone.shows("开始考试")));
+        phone.rotate();
+        assertTrue(phone.await(() -> phone.shows("总分100，60分以上通过")));
+        assertEquals(1, ((ExaminationActivity) phone.top()).getSupportFragmentManager().getFragments().size());
+        phone.click("开始考试");
+        assertTrue(phone.await(() -> question().startsWith("1. ")));
+        pick("6个月左右");
+        phone.rotate();
+        assertTrue(phone.await(() -> question().startsWith("1. ") && "1/5".equals(text("tv_total_num"))));
+        // Back still asks to hand in
+        phone.back();
+        assertEquals("确认交卷", text("tv_commit_title"));
+        phone.click("btn_commit_confirm");
+        assertTrue(phone.await(() -> phone.shows("考试未通过")));
+        phone.rotate();
+        assertTrue(phone.await(() -> "20".equals(text("tv_exam_score"))));
+        phone.back();
+
+        openPractice();
+        phone.rotate();
+        assertEquals(1, ((PracticeActivity) phone.top()).getSupportFragmentManager().getFragments().size());
+        start();
+        pick("2个月");
+        phone.rotate();
+        assertTrue(phone.await(() -> question().startsWith("1. ") && "1/5".equals(text("tv_total_num"))));
+        // Back leads to the practice summary, not out of the screen
+        phone.back();
+        assertTrue(phone.await(() -> phone.shows("退出练习")));
+        assertTrue(phone.top() instanceof PracticeActivity);
+    }
+
+    /** The questions have not loaded (the network is gone as the screen is re-created): next does nothing. */
+    @Test
+    public void nextBeforeTheQuestionsLoadDoesNothing() {
+        startExam();
+        phone.server.stop();
+        phone.rotate();
+        phone.click("btn_q_next");
+        assertEquals("已是最后一道题", ShadowToast.getTextOfLatestToast());
+        assertEquals("0/0", text("tv_total_num"));
+    }
+
     // ---- helpers
 
     /** Logs in on the login screen, then opens the certificate from the learning-outcome list. */

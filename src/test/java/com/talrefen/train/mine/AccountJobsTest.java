@@ -74,11 +74,30 @@ public class AccountJobsTest {
         assertTrue(phone.top() instanceof LoginActivity);
         phone.type("et_login_tel", "13800000001");
         phone.type("et_login_pwd", "abc123");
+        phone.click("cb_remember_pwd");
         phone.click("btn_login");
         assertTrue(phone.await(() -> phone.top() instanceof MainActivity));
         phone.click("我的");
         assertTrue(phone.await(() -> phone.shows("王秀兰")));
         assertTrue(phone.shows("已认证"));
+
+        // the remembered password is offered next time; logging in without remembering forgets it
+        sessionExpires();
+        assertEquals("abc123", text("et_login_pwd"));
+        phone.click("cb_remember_pwd");
+        phone.click("btn_login");
+        assertTrue(phone.await(() -> phone.top() instanceof MainActivity));
+        sessionExpires();
+        assertEquals("13800000001", text("et_login_tel"));
+        assertEquals("", text("et_login_pwd"));
+    }
+
+    /** The server no longer knows the session: 我的 asks for it and the login screen opens. */
+    private void sessionExpires() {
+        PreferenceUtils.setUserToken("expired-token");
+        tap("首页");
+        tap("我的");
+        assertTrue(phone.await(() -> phone.top() instanceof LoginActivity));
     }
 
     @Test
@@ -147,7 +166,8 @@ public class AccountJobsTest {
         phone.type("et_reg_pwd", "pass99");
         phone.click("btn_register");
         assertTrue(phone.await(() -> phone.shows("请填写推荐人手机号")));
-        // the referrer switch hides the referrer field and its check
+        // the referrer switch hides the referrer field and its check; a number typed before is not sent
+        phone.type("et_reg_recommend_tel", "13900000008");
         phone.click("btn_no_recommend");
         assertTrue(phone.shows("有推荐人"));
         assertFalse(phone.find("et_reg_recommend_tel").isShown());

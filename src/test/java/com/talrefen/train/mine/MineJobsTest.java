@@ -206,6 +206,11 @@ public class MineJobsTest {
         assertTrue(phone.await(() -> phone.shows("上户会员专享课程包") && phone.shows("原价￥399.00") && phone.shows("会员2030-06-30到期")));
         assertEquals("安心家政服务有限公司", text("tv_company"));
         assertEquals("立即续费", text("tv_open_now"));
+        // the 4:3 course cover is cropped to its wider view before its corners are rounded
+        ImageView cover = (ImageView) phone.find("iv_course_cover");
+        assertTrue(phone.await(() -> cover.getDrawable() instanceof BitmapDrawable
+                && ((BitmapDrawable) cover.getDrawable()).getBitmap().getWidth() == cover.getWidth()
+                && ((BitmapDrawable) cover.getDrawable()).getBitmap().getHeight() == cover.getHeight()));
 
         tap("bg_btn_open");
         assertTrue(phone.await(() -> phone.find("iv_share_code") != null));
@@ -267,9 +272,11 @@ public class MineJobsTest {
         assertEquals("请先安装微信", toast());
 
         ShadowToast.reset();
-        dart().invokeMethod("flutter_share_channel", "share_mini_program", "pages/course/index");
+        DartExecutor.Reply reply = dart().invokeMethod("flutter_share_channel", "share_mini_program", "pages/course/index");
         phone.idle(100);
         assertEquals("请先安装微信", toast());
+        // the Dart side is answered, with an error rather than a success
+        assertEquals("请先安装微信", reply.errorMessage);
     }
 
     @Test

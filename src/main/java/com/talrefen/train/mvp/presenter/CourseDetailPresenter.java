@@ -224,8 +224,12 @@ public class CourseDetailPresenter extends BasePresenter<CourseDetailContract.Mo
                         public void onNext(BaseResponse<List<CourseCatalogueBean>> response) {
                             if (response.isSuccess()) {
                                 // On a failed response nothing is shown and the cache stays null,
-                                // so the next call requests again.
+                                // so the next call requests again. Sorted as getCourseChapter sorts it.
                                 mCatalogueData = response.data;
+                                Collections.sort(mCatalogueData, (o1, o2) -> o1.groupSort - o2.groupSort);
+                                for (CourseCatalogueBean catalogueBean : mCatalogueData) {
+                                    Collections.sort(catalogueBean.coursePlanList, (o1, o2) -> o1.sort - o2.sort);
+                                }
                                 getNotFinishedVideoUrl(mCatalogueData, isBuy, lastPlayCourseId);
                             }
                         }

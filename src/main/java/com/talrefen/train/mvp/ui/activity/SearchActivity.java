@@ -381,8 +381,9 @@ public class SearchActivity extends BaseTrainActivity<SearchPresenter> implement
             // Removes the empty-result header that learningCourse may have added for an earlier
             // search.
             courseCommonAdapter.removeAllHeaderView();
-            // Example: totalCount 25, pageSize 10. Page 3 gives 30 > 25, so load-more is closed.
-            if (pageNo * pageSize > totalCount) {
+            // Example: totalCount 25, pageSize 10. Page 3 gives 30 >= 25, so load-more is closed;
+            // with totalCount 30 as well.
+            if (pageNo * pageSize >= totalCount) {
                 swipeLayout.finishLoadMoreWithNoMoreData();
             }
         }
@@ -406,7 +407,7 @@ public class SearchActivity extends BaseTrainActivity<SearchPresenter> implement
         swipeLayout.setNoMoreData(false);
         swipeLayout.finishLoadMore();
         swipeLayout.finishRefresh();
-        if (pageNo * pageSize > totalCount) {
+        if (pageNo * pageSize >= totalCount) {
             swipeLayout.finishLoadMoreWithNoMoreData();
         }
         // The check stops each later page from stacking another empty-result header.
@@ -525,11 +526,12 @@ public class SearchActivity extends BaseTrainActivity<SearchPresenter> implement
             strHistory = PreferenceUtils.getTeacherHistory();
         }
         if (!TextUtils.isEmpty(strHistory)) {
-            // History is stored as one comma-joined string per mode, written by saveHistory.
-            String[] strHistory2 = strHistory.split(",");
+            // History is stored as one comma-joined string per mode, written by saveHistory; a
+            // comma inside a term is stored as "\,".
+            String[] strHistory2 = strHistory.split("(?<!\\\\),");
             for (int i = 0; i < strHistory2.length; i++) {
                 WorkTypeBean workTypeBean = new WorkTypeBean();
-                workTypeBean.setDesc(strHistory2[i]);
+                workTypeBean.setDesc(strHistory2[i].replace("\\,", ","));
                 historyList.add(workTypeBean);
             }
             historyAdapter.notifyDataSetChanged();
@@ -571,7 +573,7 @@ public class SearchActivity extends BaseTrainActivity<SearchPresenter> implement
         historyAdapter.notifyDataSetChanged();
         StringBuffer stringBuffer = new StringBuffer();
         for (int i = 0; i < historyList.size(); i++) {
-            stringBuffer.append(historyList.get(i).getDesc() + ",");
+            stringBuffer.append(historyList.get(i).getDesc().replace(",", "\\,") + ",");
         }
         String historyResult = stringBuffer.toString();
         // Drops the trailing comma, so "n,a,b," becomes "n,a,b". An empty list stays "".

@@ -35,8 +35,9 @@ public class ExaminationActivity extends BaseTrainActivity<ExaminationPresenter>
   public static final int STATE_EXAM_COMPLETE = 2;
   private int mCurrentState = STATE_EXAM_START;
   /**
-   * Last fragment swapped in by an event. It stays null for the initial start screen, which is
-   * added directly, so back always leaves from there.
+   * Last fragment swapped in by an event, or the page restored with a re-created activity. It
+   * stays null for the initial start screen, which is added directly, so back always leaves from
+   * there.
    */
   Fragment fragment = null;
   private long mExamId;
@@ -77,9 +78,14 @@ public class ExaminationActivity extends BaseTrainActivity<ExaminationPresenter>
     }
 
     setTitle(mExamName);
-    getSupportFragmentManager().beginTransaction()
-        .add(R.id.examination_content, ExamStartFragment.newInstance(mExamId, inExam, courseId))
-        .commit();
+    // A re-created activity keeps the page the system restored, so back still knows an exam page.
+    if (savedInstanceState == null) {
+      getSupportFragmentManager().beginTransaction()
+          .add(R.id.examination_content, ExamStartFragment.newInstance(mExamId, inExam, courseId))
+          .commit();
+    } else {
+      fragment = getSupportFragmentManager().findFragmentById(R.id.examination_content);
+    }
     initEventBus();
   }
 

@@ -216,8 +216,8 @@ public class AuthentificationActivity extends BaseTrainActivity<Authentification
 
   @Override
   public void startPictureSelector(int requestCode) {
-    // One image per pick, camera allowed, compressed at quality 20 with minimumCompressSize 1024 *
-    // 1024. The request code comes back in onActivityResult.
+    // One image per pick, camera allowed, compressed at quality 20; images under 1024 KB are left
+    // uncompressed. The request code comes back in onActivityResult.
     PictureSelector.create(this)
         .openGallery(PictureMimeType.ofImage())
         .selectionMode(1)
@@ -226,7 +226,7 @@ public class AuthentificationActivity extends BaseTrainActivity<Authentification
         .isCamera(true)
         .isCompress(true)
         .compressQuality(20)
-        .minimumCompressSize(1024 * 1024)
+        .minimumCompressSize(1024)
         .forResult(requestCode);
   }
 

@@ -182,9 +182,8 @@ public class LoginActivity extends BaseTrainActivity<LoginPresenter> implements 
             //记录用户登录成功数据
             PreferenceUtils.setUserToken(token);
             PreferenceUtils.setUserAccount(userName);
-            if (isRememberPW){
-                PreferenceUtils.setUserPwd(userPW);
-            }
+            // Without remember-password, a password stored by an earlier login is cleared.
+            PreferenceUtils.setUserPwd(isRememberPW ? userPW : "");
             setResult(2001);
             if (whereFrom == 1) startActivity(new Intent(this, MainActivity.class));
             finish();

@@ -293,10 +293,10 @@ public class MyInfoActivity extends BaseTrainActivity<MyInfoPresenter> implement
             if (requestCode == SELECT_USER_AVATAR) {
                 // Only the first entry is read; selectionMode(1) allows one image.
                 LocalMedia media = PictureSelector.obtainMultipleResult(data).get(0);
-                // The compressed file is preferred. Without it, API levels above 28 use
-                // getAndroidQToPath and older ones use the crop output path.
+                // The compressed file is preferred. Without it the crop output is used; an uncropped
+                // image uses getAndroidQToPath on API levels above 28.
                 File file = TextUtils.isEmpty(media.getCompressPath()) ?
-                        (Build.VERSION.SDK_INT > 28 ?
+                        (Build.VERSION.SDK_INT > 28 && !media.isCut() ?
                                 new File(media.getAndroidQToPath()) :
                                 new File(media.getCutPath())) :
                         new File(media.getCompressPath());
@@ -304,7 +304,7 @@ public class MyInfoActivity extends BaseTrainActivity<MyInfoPresenter> implement
             }else if(requestCode == SELECT_USER_CER) {
                 LocalMedia media = PictureSelector.obtainMultipleResult(data).get(0);
                 File file = TextUtils.isEmpty(media.getCompressPath()) ?
-                        (Build.VERSION.SDK_INT > 28 ?
+                        (Build.VERSION.SDK_INT > 28 && !media.isCut() ?
                                 new File(media.getAndroidQToPath()) :
                                 new File(media.getCutPath())) :
                         new File(media.getCompressPath());

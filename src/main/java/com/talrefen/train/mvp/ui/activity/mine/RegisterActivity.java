@@ -298,9 +298,8 @@ public class RegisterActivity extends BaseTrainActivity<RegisterPresenter> imple
         params.put("mobile", mTelET.getText().toString());
         params.put("verificationCode", mCodeET.getText().toString());
         params.put("password", mPwdET.getText().toString());
-        // This field is sent even when the referrer group is hidden, with whatever text it still
-        // holds.
-        params.put("recommendUserMobile", mRecommendTelET.getText().toString());
+        // Sent empty while the referrer group is hidden, whatever text the field still holds.
+        params.put("recommendUserMobile", hasRecommend ? mRecommendTelET.getText().toString() : "");
         mPresenter.register(params);
     }
 

@@ -83,8 +83,13 @@ public class PracticeActivity extends BaseTrainActivity<PracticePresenter> imple
         this.setTitle(mExamName);
 
         // The first page is always the start page with state 0 (STATE_START). Later pages swap in
-        // through the event observer below.
-        getSupportFragmentManager().beginTransaction().add(R.id.practice_content, PracticeStartFragment.newInstance(mExamId, 0, mCourseId)).commit();
+        // through the event observer below. A re-created activity keeps the page the system
+        // restored, and back still knows a restored practice page.
+        if (savedInstanceState == null) {
+            getSupportFragmentManager().beginTransaction().add(R.id.practice_content, PracticeStartFragment.newInstance(mExamId, 0, mCourseId)).commit();
+        } else if (getSupportFragmentManager().findFragmentById(R.id.practice_content) instanceof PracticingFragment) {
+            mCurrentState = STATE_PRACTICE;
+        }
         initEventBus();
     }
 

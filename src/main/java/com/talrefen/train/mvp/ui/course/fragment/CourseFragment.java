@@ -265,9 +265,9 @@ public class CourseFragment extends BaseTrainFragment<CoursePresenter>  implemen
         swipeLayout.finishRefresh();
         swipeLayout.finishLoadMore();
 
-        // With pageSize 10, page 3 and totalCount 25 gives 30 > 25, so load-more stops. With
-        // totalCount 30 it stays on, and page 4 then gives 40 > 30.
-        if (pageNo * pageSize > totalCount) {
+        // With pageSize 10, page 3 and totalCount 25 gives 30 >= 25, so load-more stops. With
+        // totalCount 30 it stops there as well, as page 3 holds the last courses.
+        if (pageNo * pageSize >= totalCount) {
             swipeLayout.finishLoadMoreWithNoMoreData();
         }
 

@@ -124,7 +124,7 @@ public class TypePopupWindow extends PopupWindow {
 
         switch (type) {
             case 1:
-                dataList.add(new TypeBean("默认排序", 1, true));
+                dataList.add(new TypeBean("默认排序", 0, true));
                 dataList.add(new TypeBean("上架时间从远到近", 1));
                 dataList.add(new TypeBean("学习人次从高到低", 2));
                 dataList.add(new TypeBean("销量从高到低", 3));

@@ -60,12 +60,20 @@ public class ExamCompleteFragment extends BaseTrainFragment<ExamPresenter>
     private long certId = 0;
     private String certName = "";
 
+    public ExamCompleteFragment() {
+    }
+
     /**
-     * The exam and course ids are kept only in fields set by this constructor.
+     * The exam and course ids are kept in the arguments as well, so the fragment the system
+     * re-creates gets them back.
      */
     public ExamCompleteFragment(long mExamId, String mCourseId) {
         this.mExamId = mExamId;
         this.mCourseId = mCourseId;
+        Bundle args = new Bundle();
+        args.putLong("examId", mExamId);
+        args.putString("courseId", mCourseId);
+        setArguments(args);
     }
 
     public static ExamCompleteFragment newInstance(long mExamId, String CourseId) {
@@ -90,6 +98,8 @@ public class ExamCompleteFragment extends BaseTrainFragment<ExamPresenter>
 
     @Override
     public void initData(@Nullable Bundle savedInstanceState) {
+        mExamId = getArguments().getLong("examId");
+        mCourseId = getArguments().getString("courseId");
         // Only requests the result; the views are filled later in setExamResult.
         mPresenter.getExamResult(mExamId,mCourseId);
     }

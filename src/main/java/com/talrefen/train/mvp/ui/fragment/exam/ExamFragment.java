@@ -86,9 +86,17 @@ public class ExamFragment extends BaseTrainFragment<ExamPresenter> implements Ex
 
     ExamCommitDialog.TimerCallBack timerCallBack;
 
+    public ExamFragment() {
+    }
+
     public ExamFragment(long examinationId, String courseId) {
         mExaminationId = examinationId;
         mCourseID = courseId;
+        // Kept in the arguments as well, so the fragment the system re-creates gets them back.
+        Bundle args = new Bundle();
+        args.putLong("examinationId", examinationId);
+        args.putString("courseId", courseId);
+        setArguments(args);
     }
 
     public static ExamFragment newInstance(long examinationId, String courseId) {
@@ -110,6 +118,8 @@ public class ExamFragment extends BaseTrainFragment<ExamPresenter> implements Ex
 
     @Override
     public void initData(Bundle savedInstanceState) {
+        mExaminationId = getArguments().getLong("examinationId");
+        mCourseID = getArguments().getString("courseId");
         mQuestionAdapter = new ExamQuestionAdapter(getActivity(), 1);
         mQuestionVP.setAdapter(mQuestionAdapter);
         //禁用滑动，只能点击切换
@@ -205,11 +215,12 @@ public class ExamFragment extends BaseTrainFragment<ExamPresenter> implements Ex
     }
 
     /**
-     * mCurrentPos must index a loaded question; with an empty list get() throws. A question counts
+     * Does nothing until the questions have loaded (mCurrentPos indexes them). A question counts
      * as resolved when any option is checked, and clearing all options removes it again. A checked
      * answer is sent on every call, even if sent before. b advances one page afterwards.
      */
     private void moveNextAndSubmit(boolean b) {
+        if (mQuestionData.isEmpty()) return;
         boolean hasCheck = false;
         for (QuestionOptionBean option : mQuestionData.get(mCurrentPos).getOptionList()) {
             if (option.isCheck()) {
@@ -313,12 +324,11 @@ public class ExamFragment extends BaseTrainFragment<ExamPresenter> implements Ex
         mTimer = new CountDownTimer(mTime * 1000, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
-                // Hidden ticks are skipped, so lastTime is not decremented while the fragment is
-                // not visible.
+                // lastTime counts every tick; while the fragment is not visible nothing is shown.
+                lastTime--;
                 if (!isVisible()) {
                     return;
                 }
-                lastTime--;
                 if (mExamTimeTV != null) {
                     mExamTimeTV.setText(DateUtil.getTimeString(lastTime));
                 }

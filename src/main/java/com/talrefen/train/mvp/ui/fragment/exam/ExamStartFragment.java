@@ -57,10 +57,19 @@ public class ExamStartFragment extends BaseTrainFragment<ExamPresenter> implemen
     /**
      * mode is only a starting value; setExamDetail overwrites it with the server status.
      */
+    public ExamStartFragment() {
+    }
+
     public ExamStartFragment(long id, int mode, String id2) {
         mExamId = id;
         mExamState = mode;
         mCourseId = id2;
+        // Kept in the arguments as well, so the fragment the system re-creates gets them back.
+        Bundle args = new Bundle();
+        args.putLong("examId", id);
+        args.putInt("examState", mode);
+        args.putString("courseId", id2);
+        setArguments(args);
     }
 
     public static ExamStartFragment newInstance(long id, int examState, String cId) {
@@ -83,6 +92,9 @@ public class ExamStartFragment extends BaseTrainFragment<ExamPresenter> implemen
 
     @Override
     public void initData(Bundle savedInstanceState) {
+        mExamId = getArguments().getLong("examId");
+        mExamState = getArguments().getInt("examState");
+        mCourseId = getArguments().getString("courseId");
         mPresenter.getExamDetail(mExamId, mCourseId);
     }
 

@@ -69,10 +69,19 @@ public class PracticeStartFragment extends BaseTrainFragment<PracticingPresenter
 
     private int mCurrentState = 0;//当前来源状态
 
+    public PracticeStartFragment() {
+    }
+
     public PracticeStartFragment(long examId, int state, String mCourseId) {
         this.mExamId = examId;
         this.mCurrentState = state;
         this.mCourseId = mCourseId;
+        // Kept in the arguments as well, so the fragment the system re-creates gets them back.
+        Bundle args = new Bundle();
+        args.putLong("examId", examId);
+        args.putInt("state", state);
+        args.putString("courseId", mCourseId);
+        setArguments(args);
     }
 
     public static PracticeStartFragment newInstance(long examId, int state, String courseId) {
@@ -97,6 +106,9 @@ public class PracticeStartFragment extends BaseTrainFragment<PracticingPresenter
 
     @Override
     public void initData(Bundle savedInstanceState) {
+        mExamId = getArguments().getLong("examId");
+        mCurrentState = getArguments().getInt("state");
+        mCourseId = getArguments().getString("courseId");
         // Blocks starting until this load returns, including when the view is rebuilt.
         canStartPractice = false;//重置点击可点击状态
         mPresenter.getPracticeDetail(mExamId, mCourseId);

@@ -67,10 +67,19 @@ public class PracticingFragment extends BaseTrainFragment<PracticingPresenter> i
     private int wrongNum = 0;//错误数
     private int mCurrentPos = 0;//现在位置
 
+    public PracticingFragment() {
+    }
+
     public PracticingFragment(long examId, long lastId, String courseId) {
         this.mExamId = examId;
         this.lastQuestionId = lastId;
         this.mCourseId = courseId;
+        // Kept in the arguments as well, so the fragment the system re-creates gets them back.
+        Bundle args = new Bundle();
+        args.putLong("examId", examId);
+        args.putLong("lastQuestionId", lastId);
+        args.putString("courseId", courseId);
+        setArguments(args);
     }
 
     public static PracticingFragment newInstance(long examId, long lastId, String courseId) {
@@ -95,6 +104,9 @@ public class PracticingFragment extends BaseTrainFragment<PracticingPresenter> i
 
     @Override
     public void initData(Bundle savedInstanceState) {
+        mExamId = getArguments().getLong("examId");
+        lastQuestionId = getArguments().getLong("lastQuestionId");
+        mCourseId = getArguments().getString("courseId");
         // The 2 passed here and to ExamBottomView picks a mode inside those classes. Both should
         // use the same value.
         mQuestionAdapter = new ExamQuestionAdapter(getActivity(), 2);

@@ -106,11 +106,9 @@ public class ProviderItemLearningCourse extends BaseItemProvider<ProviderMultiEn
                 courseBeanList = entity.getInterestCourseList();
                 break;
             case ProviderMultiEntity.COURSE_LEARNING:
-                // tv_all keeps its layout default unless showAll is on and there are at least 30
-                // learning courses. For example, 29 leaves it as is and 30 shows it.
-                if (isShowAll && (entity.getCourseTotalCountLearning() >= 30)) {
-                    helper.setGone(R.id.tv_all, false);
-                }
+                // tv_all shows only while showAll is on and there are at least 30 learning
+                // courses. For example, 29 hides it and 30 shows it.
+                helper.setGone(R.id.tv_all, !(isShowAll && (entity.getCourseTotalCountLearning() >= 30)));
                 helper.setGone(R.id.tv_change, true);
                 moldName = "阿姨们都在学";
                 courseBeanList = entity.getLearningCourseList();

@@ -328,9 +328,9 @@ public class RecommendFragment extends BaseTrainFragment<RecommendPresenter> imp
         swipeLayout.setEnableLoadMore(true);
         swipeLayout.finishLoadMore();
 
-        // The comparison is strict. Page 2 of size 10 with total 15 gives 20 > 15 and ends
-        // loading, while total 20 allows one more request.
-        if ((pageNoLearning * pageSizeLearning) > total) {
+        // Page 2 of size 10 with total 15 gives 20 >= 15 and ends loading, and so does total 20,
+        // whose last courses page 2 holds.
+        if ((pageNoLearning * pageSizeLearning) >= total) {
             swipeLayout.finishLoadMoreWithNoMoreData();
         }
         // Later pages are appended; page 1 replaces the list. The shown count is pages times size,
