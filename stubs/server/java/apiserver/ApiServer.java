@@ -131,6 +131,14 @@ public final class ApiServer {
         return u == null ? null : db.userView(u);
     }
 
+    /** The front ID-card photo an account sent for recognition, as the server stored it, or null. */
+    public synchronized byte[] idCardFront(String mobile) {
+        Store.User u = db.userByMobile(mobile);
+        Object[] file = u == null || u.positiveImg == null ? null
+                : db.uploads.get(u.positiveImg.substring(u.positiveImg.lastIndexOf('/') + 1));
+        return file == null ? null : (byte[]) file[1];
+    }
+
     /** Comments of a course, newest first, as the comments list shows them. */
     public synchronized List<Map<String, Object>> comments(String courseId) {
         List<Map<String, Object>> out = new ArrayList<>();

@@ -472,7 +472,20 @@ public class Phone {
         if (bounds.outMimeType == null) throw new IllegalArgumentException("not an image: " + image);
         LocalMedia media = new LocalMedia();
         media.setId(image.hashCode());
-        media.setPath(android.net.Uri.fromFile(image).toString());
+        // the gallery hands out a content URI, as on Android 10 and later
+        android.content.ContentValues values = new android.content.ContentValues();
+        values.put(android.provider.MediaStore.MediaColumns.DISPLAY_NAME, image.getName());
+        values.put(android.provider.MediaStore.MediaColumns.MIME_TYPE, bounds.outMimeType);
+        android.content.ContentResolver resolver = RuntimeEnvironment.getApplication().getContentResolver();
+        android.net.Uri uri = resolver.insert(android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
+        shadowOf(resolver).registerInputStreamSupplier(uri, () -> {
+            try {
+                return new java.io.FileInputStream(image);
+            } catch (IOException e) {
+                throw new IllegalStateException(e);
+            }
+        });
+        media.setPath(uri.toString());
         media.setRealPath(image.getAbsolutePath());
         media.setFileName(image.getName());
         media.setMimeType(bounds.outMimeType);

@@ -37,8 +37,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
+import java.awt.image.BufferedImage;
 import java.io.File;
 import java.io.InputStream;
 import java.net.URL;
@@ -47,6 +49,9 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Map;
+import java.util.Random;
+
+import javax.imageio.ImageIO;
 
 /** Account and 我的 jobs: login, register, password, the 我的 tab, profile, real-name authentication, settings. */
 @RunWith(RobolectricTestRunner.class)
@@ -335,6 +340,29 @@ public class AccountJobsTest {
         assertTrue(phone.await(() -> phone.shows("已认证")));
         assertEquals(1, phone.server.user("13800000002").get("hasAuthenticated"));
         assertEquals("110101198505120024", phone.server.user("13800000002").get("idNumber"));
+    }
+
+    /** Through the picture picker: a photo of over 1 MB is compressed before it is uploaded. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void largeIdPhotoIsCompressedBeforeUpload() throws Exception {
+        BufferedImage noise = new BufferedImage(800, 800, BufferedImage.TYPE_INT_RGB);
+        Random random = new Random(1);
+        for (int y = 0; y < 800; y++) {
+            for (int x = 0; x < 800; x++) noise.setRGB(x, y, random.nextInt(0xffffff));
+        }
+        File photo = new File(app.getCacheDir(), "id.png");
+        ImageIO.write(noise, "png", photo);
+        assertTrue(photo.length() > 1024 * 1024);
+        login("13800000002");
+        tap("iv_auth");
+        phone.click("rel_positive_layout");
+        phone.pick(photo);
+        assertTrue(phone.await(() -> phone.top() instanceof AuthentificationActivity));
+        phone.click("rel_negative_layout");
+        phone.pick(photo);
+        assertTrue(phone.await(() -> phone.shows("110101198505120024")));
+        assertTrue(phone.server.idCardFront("13800000002").length < photo.length() / 4);
     }
 
     @Test
