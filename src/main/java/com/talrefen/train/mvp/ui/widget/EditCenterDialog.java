@@ -35,7 +35,7 @@ public class EditCenterDialog extends CenterPopupView implements View.OnClickLis
     @Override
     protected void initPopupContent() {
         super.initPopupContent();
-        mPhoneET = (EditText) findViewById(R.id.et_dialog_phone);
+        mPhoneET = findViewById(R.id.et_dialog_phone);
         findViewById(R.id.btn_dialog_cancel).setOnClickListener(this);
         findViewById(R.id.btn_dialog_confirm).setOnClickListener(this);
     }

@@ -58,14 +58,14 @@ public class ExamBottomView extends BottomPopupView {
     @Override
     protected void initPopupContent() {
         super.initPopupContent();
-        TextView countTV = (TextView) findViewById(R.id.tv_card_count);
+        TextView countTV = findViewById(R.id.tv_card_count);
         if (mType == 1) {
             countTV.setText(String.format(Locale.CHINA, "已答%d题，共%d题", mResolvedSet.size(), mQuestionData.size()));
         } else {
             countTV.setText(String.format(Locale.CHINA, "答对%d题，答错%d题，共%d题", mRightNum, mWrongNum, mQuestionData.size()));
         }
 
-        RecyclerView cardRV = (RecyclerView) findViewById(R.id.rv_exam_card);
+        RecyclerView cardRV = findViewById(R.id.rv_exam_card);
         cardRV.setLayoutManager(new GridLayoutManager(getContext(), SPAN_COUNT));
         BaseQuickAdapter<QuestionBean, BaseViewHolder> cardAdapter =
                 new BaseQuickAdapter<QuestionBean, BaseViewHolder>(R.layout.item_exam_card, mQuestionData) {

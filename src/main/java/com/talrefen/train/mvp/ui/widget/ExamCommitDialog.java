@@ -69,10 +69,10 @@ public class ExamCommitDialog extends CenterPopupView implements View.OnClickLis
     @Override
     protected void initPopupContent() {
         super.initPopupContent();
-        mTitleTV = (TextView) findViewById(R.id.tv_commit_title);
-        mContentTV = (TextView) findViewById(R.id.tv_commit_content);
-        mCancelTV = (TextView) findViewById(R.id.btn_commit_cancel);
-        mCommitTV = (TextView) findViewById(R.id.btn_commit_confirm);
+        mTitleTV = findViewById(R.id.tv_commit_title);
+        mContentTV = findViewById(R.id.tv_commit_content);
+        mCancelTV = findViewById(R.id.btn_commit_cancel);
+        mCommitTV = findViewById(R.id.btn_commit_confirm);
         mCancelTV.setOnClickListener(this);
         mCommitTV.setOnClickListener(this);
         showContent();

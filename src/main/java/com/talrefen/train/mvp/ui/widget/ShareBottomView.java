@@ -32,10 +32,10 @@ public class ShareBottomView extends BottomPopupView implements View.OnClickList
         super.initPopupContent();
         // These ids must exist in bottom_share with these view types. A missing id or a different
         // type fails here, before any click listener is set.
-        ImgFriend = (ImageView) findViewById(R.id.iv_img_friends);
-        ImgTimeLine = (ImageView) findViewById(R.id.iv_img_time_line);
-        TextFriend =(ImageView) findViewById(R.id.iv_text_friends);
-        cancel = (TextView) findViewById(R.id.tv_share_cancel);
+        ImgFriend = findViewById(R.id.iv_img_friends);
+        ImgTimeLine = findViewById(R.id.iv_img_time_line);
+        TextFriend = findViewById(R.id.iv_text_friends);
+        cancel = findViewById(R.id.tv_share_cancel);
 
         ImgFriend.setOnClickListener(this);
         ImgTimeLine.setOnClickListener(this);

@@ -63,17 +63,17 @@ public class ShareFullView extends BasePopupView implements View.OnClickListener
     protected void initPopupContent() {
         super.initPopupContent();
         //分享内容
-        mContentImg = (ImageView) findViewById(R.id.iv_share_content_img);
-        mContentTitle = (TextView) findViewById(R.id.tv_share_content_title);
-        mContentPrice = (TextView) findViewById(R.id.tv_share_content_price);
-        mContentOriginalPrice = (TextView) findViewById(R.id.tv_share_content_original_price);
-        mContentCode = (ImageView) findViewById(R.id.iv_share_content_code);
-        mContentView = (ConstraintLayout) findViewById(R.id.cl_share_content);
+        mContentImg = findViewById(R.id.iv_share_content_img);
+        mContentTitle = findViewById(R.id.tv_share_content_title);
+        mContentPrice = findViewById(R.id.tv_share_content_price);
+        mContentOriginalPrice = findViewById(R.id.tv_share_content_original_price);
+        mContentCode = findViewById(R.id.iv_share_content_code);
+        mContentView = findViewById(R.id.cl_share_content);
         //分享渠道
-        ImgFriend = (ImageView) findViewById(R.id.iv_img_friends);
-        ImgTimeLine = (ImageView) findViewById(R.id.iv_img_time_line);
-        TextFriend = (ImageView) findViewById(R.id.iv_text_friends);
-        cancel = (TextView) findViewById(R.id.tv_share_cancel);
+        ImgFriend = findViewById(R.id.iv_img_friends);
+        ImgTimeLine = findViewById(R.id.iv_img_time_line);
+        TextFriend = findViewById(R.id.iv_text_friends);
+        cancel = findViewById(R.id.tv_share_cancel);
 
         ImgFriend.setOnClickListener(this);
         ImgTimeLine.setOnClickListener(this);

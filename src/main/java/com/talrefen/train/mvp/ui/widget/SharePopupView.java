@@ -123,18 +123,18 @@ public class SharePopupView extends BasePopupView implements View.OnClickListene
     @Override
     protected void initPopupContent() {
         super.initPopupContent();
-        mImgIV = (ImageView) findViewById(R.id.iv_share_img);
-        mTileTV = (TextView) findViewById(R.id.tv_share_title);
-        mPriceTV = (TextView) findViewById(R.id.tv_share_price);
-        mCodeIV = (ImageView) findViewById(R.id.iv_share_code);
-        mShareBtn = (Button) findViewById(R.id.btn_share);
-        mGroupShare = (Group) findViewById(R.id.group_share);
-        mGroupBuy = (Group) findViewById(R.id.group_buy);
-        mCardView = (CardView) findViewById(R.id.card_popup_share);
-        mCompanyNameTV = (TextView) findViewById(R.id.tv_share_company_name);
-        mNameTV = (TextView) findViewById(R.id.tv_share_name);
-        mHintTV = (TextView) findViewById(R.id.tv_share_code_hint);
-        mOriginalPriceTV = (TextView) findViewById(R.id.tv_share_original_price);
+        mImgIV = findViewById(R.id.iv_share_img);
+        mTileTV = findViewById(R.id.tv_share_title);
+        mPriceTV = findViewById(R.id.tv_share_price);
+        mCodeIV = findViewById(R.id.iv_share_code);
+        mShareBtn = findViewById(R.id.btn_share);
+        mGroupShare = findViewById(R.id.group_share);
+        mGroupBuy = findViewById(R.id.group_buy);
+        mCardView = findViewById(R.id.card_popup_share);
+        mCompanyNameTV = findViewById(R.id.tv_share_company_name);
+        mNameTV = findViewById(R.id.tv_share_name);
+        mHintTV = findViewById(R.id.tv_share_code_hint);
+        mOriginalPriceTV = findViewById(R.id.tv_share_original_price);
 
         //type 默认为0;分享课程卡片;1:分享名片
         if (type == 0) {
