@@ -1,7 +1,6 @@
 package com.talrefen.train.mvp.ui.widget;
 
 import android.content.Context;
-import android.graphics.Bitmap;
 import android.graphics.Paint;
 import android.view.View;
 import android.widget.ImageView;
@@ -13,7 +12,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.talrefen.train.R;
 import com.talrefen.train.utils.PriceUtil;
 import com.talrefen.train.utils.QRCodeUtil;
-import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.http.imageloader.glide.ImageConfigImpl;
 import com.jess.arms.utils.ArmsUtils;
 import com.lxj.xpopup.core.BasePopupView;
@@ -81,11 +79,9 @@ public class ShareFullView extends BasePopupView implements View.OnClickListener
         cancel.setOnClickListener(this);
 
         //分享内容赋值
-        AppComponent mAppComponent = ArmsUtils.obtainAppComponentFromContext(mContext);
-        mAppComponent.imageLoader().loadImage(mContext, ImageConfigImpl.builder().imageView(mContentImg).url(mImgUrl).build());
+        ArmsUtils.obtainAppComponentFromContext(mContext).imageLoader().loadImage(mContext, ImageConfigImpl.builder().imageView(mContentImg).url(mImgUrl).build());
         // The QR code is drawn from mCodeUrl as a 480 x 480 bitmap.
-        Bitmap bitmap = QRCodeUtil.createQRCodeBitmap(mCodeUrl, 480, 480);
-        mContentCode.setImageBitmap(bitmap);
+        mContentCode.setImageBitmap(QRCodeUtil.createQRCodeBitmap(mCodeUrl, 480, 480));
         mContentTitle.setText(mTitle);
         // A price of 0 shows the free label in the free colour. In that case the original-price
         // view is left as the layout defines it.

@@ -1,7 +1,6 @@
 package com.talrefen.train.mvp.ui.widget;
 
 import android.content.Context;
-import android.graphics.Bitmap;
 import android.graphics.Paint;
 import android.text.TextUtils;
 import android.view.View;
@@ -16,7 +15,6 @@ import androidx.constraintlayout.widget.Group;
 import com.talrefen.train.R;
 import com.talrefen.train.utils.PriceUtil;
 import com.talrefen.train.utils.QRCodeUtil;
-import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.http.imageloader.glide.ImageConfigImpl;
 import com.jess.arms.utils.ArmsUtils;
 import com.lxj.xpopup.core.BasePopupView;
@@ -159,11 +157,9 @@ public class SharePopupView extends BasePopupView implements View.OnClickListene
             // For a type 1 card, this overrides the hint set above.
             mHintTV.setText(getContext().getString(R.string.buy_vip_with_code));
         } else {
-            AppComponent mAppComponent = ArmsUtils.obtainAppComponentFromContext(mContext);
-            mAppComponent.imageLoader().loadImage(mContext, ImageConfigImpl.builder().imageView(mImgIV).placeholder(R.drawable.ic_course_default).url(imgUrl).build());
+            ArmsUtils.obtainAppComponentFromContext(mContext).imageLoader().loadImage(mContext, ImageConfigImpl.builder().imageView(mImgIV).placeholder(R.drawable.ic_course_default).url(imgUrl).build());
         }
-        Bitmap bitmap = QRCodeUtil.createQRCodeBitmap(codeUrl, 480, 480);
-        mCodeIV.setImageBitmap(bitmap);
+        mCodeIV.setImageBitmap(QRCodeUtil.createQRCodeBitmap(codeUrl, 480, 480));
         mTileTV.setText(title);
         mPriceTV.setText(String.format(Locale.CHINA, "￥%s", PriceUtil.formatTotal(price)));
         // An original price of 0 hides the struck-through price.
