@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.talrefen.train.R;
+import com.talrefen.train.constant.CommonConstants;
 import com.talrefen.train.constant.LiveEventBusKey;
 import com.talrefen.train.mvp.model.entity.exam.QuestionBean;
 import com.jeremyliao.liveeventbus.LiveEventBus;
@@ -59,7 +60,7 @@ public class ExamBottomView extends BottomPopupView {
     protected void initPopupContent() {
         super.initPopupContent();
         TextView countTV = findViewById(R.id.tv_card_count);
-        if (mType == 1) {
+        if (mType == CommonConstants.STATE_EXAM) {
             countTV.setText(String.format(Locale.CHINA, "已答%d题，共%d题", mResolvedSet.size(), mQuestionData.size()));
         } else {
             countTV.setText(String.format(Locale.CHINA, "答对%d题，答错%d题，共%d题", mRightNum, mWrongNum, mQuestionData.size()));
@@ -72,7 +73,7 @@ public class ExamBottomView extends BottomPopupView {
                     @Override
                     protected void convert(BaseViewHolder holder, QuestionBean item) {
                         int stateRes = R.drawable.ic_exam_state_normal;
-                        if (mType == 1) {
+                        if (mType == CommonConstants.STATE_EXAM) {
                             if (mResolvedSet.contains(item.getExamQuestionId())) {
                                 stateRes = R.drawable.ic_exam_state_selected;
                             }
@@ -88,7 +89,7 @@ public class ExamBottomView extends BottomPopupView {
                     }
                 };
         cardAdapter.setOnItemClickListener((adapter, view, position) -> {
-            LiveEventBus.get(mType == 1 ? LiveEventBusKey.CHANGE_EXAM_POSITION : LiveEventBusKey.CHANGE_PRACTICE_POSITION)
+            LiveEventBus.get(mType == CommonConstants.STATE_EXAM ? LiveEventBusKey.CHANGE_EXAM_POSITION : LiveEventBusKey.CHANGE_PRACTICE_POSITION)
                     .post(position);
             dismiss();
         });
