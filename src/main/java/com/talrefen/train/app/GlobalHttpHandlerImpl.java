@@ -3,6 +3,7 @@ package com.talrefen.train.app;
 import android.content.Context;
 import android.content.Intent;
 
+import com.talrefen.train.constant.CommonConstants;
 import com.talrefen.train.mvp.model.entity.BaseResponse;
 import com.talrefen.train.mvp.ui.activity.mine.LoginActivity;
 import com.talrefen.train.utils.PreferenceUtils;
@@ -41,7 +42,7 @@ public class GlobalHttpHandlerImpl implements GlobalHttpHandler {
                 // context, not from an Activity. SINGLE_TOP keeps a login screen already on top
                 // when several responses come back invalid.
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
-                intent.putExtra("INTENT_LOGIN", 1);
+                intent.putExtra(CommonConstants.INTENT_LOGIN, 1);
                 TrainApplication.getContext().startActivity(intent);
             }
         }catch (Exception e){

@@ -47,7 +47,7 @@ public class TrainApplication extends BaseApplication{
         _commonNativeChannel = new CommonNativeChannel(mFlutterEngine.getDartExecutor().getBinaryMessenger());
         //固定住FlutterEngine
         FlutterEngineCache.getInstance()
-                .put("flutter_engine_id", mFlutterEngine);
+                .put(FLUTTER_ENGINE_ID, mFlutterEngine);
         //注册插件
         FlutterNativePlugin.registerWith(mFlutterEngine, context);
     }
