@@ -34,14 +34,14 @@ public final class GlobalConfiguration implements ConfigModule {
                 .addInterceptor(InterceptorUtil.LogInterceptor())
                 .globalHttpHandler(new GlobalHttpHandlerImpl(context))
                 .responseErrorListener(new ResponseErrorListenerImpl())
-                .gsonConfiguration((context1,  gsonBuilder) ->  //這裏可以自己自定義配置Gson的參數
+                .gsonConfiguration((appContext,  gsonBuilder) ->  //這裏可以自己自定義配置Gson的參數
                         gsonBuilder.serializeNulls()
                                 //支持序列化值爲 null 的字段
                                 .enableComplexMapKeySerialization()
                 )
-        .retrofitConfiguration((context12, retrofitBuilder) -> {})
+        .retrofitConfiguration((appContext, retrofitBuilder) -> {})
                 //這裏可以自己自定義配置Retrofit的參數
-                .okhttpConfiguration((context13, okhttpBuilder) ->
+                .okhttpConfiguration((appContext, okhttpBuilder) ->
 
                 {
                     //這裏可以自己自定義配置Okhttp的參數
@@ -50,7 +50,7 @@ public final class GlobalConfiguration implements ConfigModule {
                     // ResponseErrorListenerImpl as SocketTimeoutException.
                     okhttpBuilder.readTimeout(30, TimeUnit.SECONDS);
                     okhttpBuilder.connectTimeout(15, TimeUnit.SECONDS);
-                }).rxCacheConfiguration((context14, rxCacheBuilder) -> {
+                }).rxCacheConfiguration((appContext, rxCacheBuilder) -> {
             //這裏可以自己自定義配置RxCache的參數
             rxCacheBuilder.useExpiredDataIfLoaderNotAvailable(true);
             // Returning null lets the framework build RxCache itself from this builder, so the
