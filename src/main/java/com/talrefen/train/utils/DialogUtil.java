@@ -32,23 +32,23 @@ public class DialogUtil {
     /**
      * 对话框
      */
-    public static BasePopupView confirmDialog(Context pContext, String content, String btnLeftText, String btnRightText, OnConfirmListener confirmListener, OnCancelListener cancelListener, XPopupCallback mPopupCallback) {
+    public static BasePopupView confirmDialog(Context context, String content, String btnLeftText, String btnRightText, OnConfirmListener confirmListener, OnCancelListener cancelListener, XPopupCallback popupCallback) {
         // Always passes an empty title, isHide false and dismissOnTouchOutside true.
-        return showReconfirmDialog(pContext, "", content, btnLeftText, btnRightText, confirmListener, cancelListener,
-                false, true, mPopupCallback);
+        return showReconfirmDialog(context, "", content, btnLeftText, btnRightText, confirmListener, cancelListener,
+                false, true, popupCallback);
     }
 
     /**
      * 对话框
      */
-    public static BasePopupView showReconfirmDialog(Context pContext, String title, String content, String btnLeftText,
+    public static BasePopupView showReconfirmDialog(Context context, String title, String content, String btnLeftText,
                                                     String btnRightText, OnConfirmListener confirmListener,
                                                     OnCancelListener cancelListener, boolean isHide,
-                                                    Boolean dismissOnTouchOutside, XPopupCallback mPopupCallback) {
+                                                    Boolean dismissOnTouchOutside, XPopupCallback popupCallback) {
         // Builds the confirm popup but does not show it, so callers must call show() on the
         // returned view.
-        return new XPopup.Builder(pContext)
-                .setPopupCallback(mPopupCallback)
+        return new XPopup.Builder(context)
+                .setPopupCallback(popupCallback)
                 .dismissOnTouchOutside(dismissOnTouchOutside)
                 .asConfirm(title, content, btnLeftText, btnRightText, confirmListener, cancelListener, isHide);
     }
