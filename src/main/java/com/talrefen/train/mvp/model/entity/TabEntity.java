@@ -11,10 +11,10 @@ public class TabEntity implements CustomTabEntity {
     private int selectIconID;
     private int unSelectIconID;
 
-    public TabEntity(String mTitle, int mSelectIconID, int mUnSelectIconID) {
-        this.title = mTitle;
-        selectIconID = mSelectIconID;
-        unSelectIconID = mUnSelectIconID;
+    public TabEntity(String title, int selectIconID, int unSelectIconID) {
+        this.title = title;
+        this.selectIconID = selectIconID;
+        this.unSelectIconID = unSelectIconID;
     }
 
     @Override

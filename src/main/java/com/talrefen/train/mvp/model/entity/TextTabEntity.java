@@ -8,8 +8,8 @@ import com.flyco.tablayout.listener.CustomTabEntity;
 public class TextTabEntity implements CustomTabEntity {
     private String title;
 
-    public TextTabEntity(String mTitle) {
-        this.title = mTitle;
+    public TextTabEntity(String title) {
+        this.title = title;
     }
 
     @Override
