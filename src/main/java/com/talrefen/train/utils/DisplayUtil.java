@@ -103,7 +103,7 @@ public class DisplayUtil {
         DisplayMetrics metric = new DisplayMetrics();
         // getRealMetrics is public from API 17. Below that it is reached by reflection, and if
         // that fails getMetrics gives a height without the system bars.
-        if (Build.VERSION.SDK_INT >= 17) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
             display.getRealMetrics(metric);
             heightPixels = metric.heightPixels;
         } else {
@@ -130,13 +130,13 @@ public class DisplayUtil {
         try {
             // Reads the internal dimen id by reflection. Any failure is caught and the height
             // falls back to 0.
-            Class<?> c = Class.forName("com.android.internal.R$dimen");
-            Object o;
+            Class<?> dimenClass = Class.forName("com.android.internal.R$dimen");
+            Object dimen;
 
-            o = c.newInstance();
+            dimen = dimenClass.newInstance();
 
-            int result = Integer.parseInt(c.getField("status_bar_height").get(o).toString());
-            statusHeight = context.getResources().getDimensionPixelSize(result);
+            int resourceId = Integer.parseInt(dimenClass.getField("status_bar_height").get(dimen).toString());
+            statusHeight = context.getResources().getDimensionPixelSize(resourceId);
         } catch (Exception e) {
             e.printStackTrace();
             statusHeight = 0;
@@ -154,8 +154,7 @@ public class DisplayUtil {
         int resourceId = resources.getIdentifier("navigation_bar_height",
                 "dimen", "android");
         //获取NavigationBar的高度
-        int height = resources.getDimensionPixelOffset(resourceId);
-        return height;
+        return resources.getDimensionPixelOffset(resourceId);
     }
 
     /**
