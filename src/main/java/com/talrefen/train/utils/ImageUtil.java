@@ -17,12 +17,12 @@ public class ImageUtil {
         // Sizes are compared after integer division, so 1.9 KB counts as 1.
         bitmap.compress(Bitmap.CompressFormat.PNG, 100, baos);
 
-        int options = 100;
+        int quality = 100;
         while (baos.toByteArray().length / 1024 > sizeLimit) {
-            if (options != 10) {
+            if (quality != 10) {
                 baos.reset();
-                bitmap.compress(Bitmap.CompressFormat.JPEG, options, baos);
-                options -= 10;
+                bitmap.compress(Bitmap.CompressFormat.JPEG, quality, baos);
+                quality -= 10;
             } else {
                 break;
             }
