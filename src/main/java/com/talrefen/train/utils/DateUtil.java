@@ -2,7 +2,6 @@ package com.talrefen.train.utils;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
-import java.util.Date;
 
 public class DateUtil {
     /**
@@ -88,8 +87,7 @@ public class DateUtil {
         try {
             SimpleDateFormat df = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
             SimpleDateFormat stf = new SimpleDateFormat("yyyy-MM-dd");
-            Date longTime = df.parse(dateTime);
-            stReturnTime = stf.format(longTime);
+            stReturnTime = stf.format(df.parse(dateTime));
         } catch (ParseException e) {
             e.printStackTrace();
         }

@@ -34,8 +34,7 @@ public class FlutterNativePlugin implements MethodChannel.MethodCallHandler {
         channel = new MethodChannel(flutterEngine.getDartExecutor().getBinaryMessenger(),
                 SHARE_CHANNEL_NAME);
 
-        FlutterNativePlugin flutterNativePlugin = new FlutterNativePlugin(context);
-        channel.setMethodCallHandler(flutterNativePlugin);
+        channel.setMethodCallHandler(new FlutterNativePlugin(context));
     }
 
     @Override
