@@ -24,6 +24,7 @@ import com.talrefen.train.mvp.model.entity.exam.ExamSummaryBean;
 import com.talrefen.train.mvp.model.entity.exam.QuestionBean;
 import com.talrefen.train.mvp.model.entity.exam.QuestionOptionBean;
 import com.talrefen.train.mvp.presenter.ExamPresenter;
+import com.talrefen.train.mvp.ui.activity.exam.ExaminationActivity;
 import com.talrefen.train.mvp.ui.adapter.exam.ExamQuestionAdapter;
 import com.talrefen.train.mvp.ui.widget.ExamBottomView;
 import com.talrefen.train.mvp.ui.widget.ExamCommitDialog;
@@ -120,7 +121,7 @@ public class ExamFragment extends BaseTrainFragment<ExamPresenter> implements Ex
     public void initData(Bundle savedInstanceState) {
         mExaminationId = getArguments().getLong("examinationId");
         mCourseID = getArguments().getString("courseId");
-        mQuestionAdapter = new ExamQuestionAdapter(getActivity(), 1);
+        mQuestionAdapter = new ExamQuestionAdapter(getActivity(), ExamQuestionAdapter.TYPE_EXAM);
         mQuestionVP.setAdapter(mQuestionAdapter);
         //禁用滑动，只能点击切换
         mQuestionVP.setUserInputEnabled(false);
@@ -156,7 +157,7 @@ public class ExamFragment extends BaseTrainFragment<ExamPresenter> implements Ex
         LiveEventBus.get("SUBMIT_EXAM_ANSWER", Integer.class)
                 .observe(this, integer -> {
                     if (isTimeOut) {
-                        showCommitDialog(1, 0, "");
+                        showCommitDialog(ExamCommitDialog.MODE_TIME_OUT, 0, "");
                         return;
                     }
                     if (mCurrentPos >= totalNum - 1) {
@@ -169,9 +170,9 @@ public class ExamFragment extends BaseTrainFragment<ExamPresenter> implements Ex
         // Keeps mCurrentPos in step with a jump made elsewhere, so prev/next continue from the new
         // page.
         LiveEventBus.get("CHANGE_EXAM_POSITION", Integer.class)
-                .observe(this, integer -> {
-                    mQuestionVP.setCurrentItem(integer);
-                    mCurrentPos = integer;
+                .observe(this, position -> {
+                    mQuestionVP.setCurrentItem(position);
+                    mCurrentPos = position;
                 });
     }
 
@@ -180,14 +181,14 @@ public class ExamFragment extends BaseTrainFragment<ExamPresenter> implements Ex
     public void onViewClick(View view) {
         // Checked before the switch, so after timeout even navigation opens the timeout dialog.
         if (isTimeOut) {
-            showCommitDialog(1, 0, "");
+            showCommitDialog(ExamCommitDialog.MODE_TIME_OUT, 0, "");
             return;
         }
         switch (view.getId()) {
             case R.id.btn_exam_commit:
-                // Mode 0 passes the remaining seconds and the unanswered count, e.g. 20 questions
-                // with 15 answered gives "5".
-                showCommitDialog(0, lastTime, String.valueOf(totalNum - resolvedNum));
+                // MODE_COMMIT passes the remaining seconds and the unanswered count, e.g. 20
+                // questions with 15 answered gives "5".
+                showCommitDialog(ExamCommitDialog.MODE_COMMIT, lastTime, String.valueOf(totalNum - resolvedNum));
                 break;
             case R.id.btn_q_pre:
                 if (mCurrentPos <= 0) {
@@ -217,9 +218,9 @@ public class ExamFragment extends BaseTrainFragment<ExamPresenter> implements Ex
     /**
      * Does nothing until the questions have loaded (mCurrentPos indexes them). A question counts
      * as resolved when any option is checked, and clearing all options removes it again. A checked
-     * answer is sent on every call, even if sent before. b advances one page afterwards.
+     * answer is sent on every call, even if sent before. moveNext advances one page afterwards.
      */
-    private void moveNextAndSubmit(boolean b) {
+    private void moveNextAndSubmit(boolean moveNext) {
         if (mQuestionData.isEmpty()) return;
         boolean hasCheck = false;
         for (QuestionOptionBean option : mQuestionData.get(mCurrentPos).getOptionList()) {
@@ -240,7 +241,7 @@ public class ExamFragment extends BaseTrainFragment<ExamPresenter> implements Ex
         // Taken from the set size, so revisiting an answered question does not count it twice.
         resolvedNum = mResolvedSet.size();
         mExamTotalNum.setText(String.format(Locale.CHINA, "%d/%d", resolvedNum, totalNum));
-        if (b) {
+        if (moveNext) {
             mCurrentPos++;
             mQuestionVP.setCurrentItem(mCurrentPos);
         }
@@ -250,11 +251,11 @@ public class ExamFragment extends BaseTrainFragment<ExamPresenter> implements Ex
      * Returns while a popup is showing, so at most one commit popup is open. timerCallBack
      * switches to the new dialog so ticks reach only it.
      */
-    private void showCommitDialog(int mode, long time, String un) {
+    private void showCommitDialog(int mode, long time, String unansweredNum) {
         if (mCommitPopupView != null && mCommitPopupView.isShow()) {
             return;
         }
-        ExamCommitDialog dialog = new ExamCommitDialog(getContext(), mode, time, un);
+        ExamCommitDialog dialog = new ExamCommitDialog(getContext(), mode, time, unansweredNum);
         dialog.setCallBack(dialogCallBack);
         mCommitPopupView = new XPopup.Builder(getContext())
                 .popupAnimation(PopupAnimation.ScaleAlphaFromCenter)
@@ -267,9 +268,9 @@ public class ExamFragment extends BaseTrainFragment<ExamPresenter> implements Ex
 
     public void showCommitDialog() {
         if (mCommitPopupView != null && !mCommitPopupView.isShow()) {
-            showCommitDialog(0, lastTime, String.valueOf(totalNum - resolvedNum));
+            showCommitDialog(ExamCommitDialog.MODE_COMMIT, lastTime, String.valueOf(totalNum - resolvedNum));
         } else if (mCommitPopupView == null) {
-            showCommitDialog(0, lastTime, String.valueOf(totalNum - resolvedNum));
+            showCommitDialog(ExamCommitDialog.MODE_COMMIT, lastTime, String.valueOf(totalNum - resolvedNum));
         }
     }
 
@@ -356,7 +357,7 @@ public class ExamFragment extends BaseTrainFragment<ExamPresenter> implements Ex
                 if (mCommitPopupView != null) {
                     mCommitPopupView.dismiss();
                 }
-                showCommitDialog(1, 0, "");
+                showCommitDialog(ExamCommitDialog.MODE_TIME_OUT, 0, "");
 
                 if (timerCallBack != null) {
                     if (mCommitPopupView != null) {
@@ -399,8 +400,9 @@ public class ExamFragment extends BaseTrainFragment<ExamPresenter> implements Ex
     @Override
     public void handInComplete(boolean complete) {
         if (complete) {
-            // 2 signals hand-in finished; ExamStartFragment posts 1 after a successful start.
-            LiveEventBus.get("REPLACE_EXAM").post(2);
+            // STATE_EXAM_COMPLETE signals hand-in finished; ExamStartFragment posts STATE_EXAM_ING
+            // after a successful start.
+            LiveEventBus.get("REPLACE_EXAM").post(ExaminationActivity.STATE_EXAM_COMPLETE);
         }
     }
 
