@@ -14,6 +14,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.talrefen.train.R;
+import com.talrefen.train.constant.CommonConstants;
 import com.talrefen.train.di.component.DaggerExamCompleteComponent;
 import com.talrefen.train.mvp.base.BaseTrainFragment;
 import com.talrefen.train.mvp.contract.ExamContract;
@@ -67,17 +68,17 @@ public class ExamCompleteFragment extends BaseTrainFragment<ExamPresenter>
      * The exam and course ids are kept in the arguments as well, so the fragment the system
      * re-creates gets them back.
      */
-    public ExamCompleteFragment(long mExamId, String mCourseId) {
-        this.mExamId = mExamId;
-        this.mCourseId = mCourseId;
+    public ExamCompleteFragment(long examId, String courseId) {
+        this.mExamId = examId;
+        this.mCourseId = courseId;
         Bundle args = new Bundle();
-        args.putLong("examId", mExamId);
-        args.putString("courseId", mCourseId);
+        args.putLong("examId", examId);
+        args.putString("courseId", courseId);
         setArguments(args);
     }
 
-    public static ExamCompleteFragment newInstance(long mExamId, String CourseId) {
-        return new ExamCompleteFragment(mExamId, CourseId);
+    public static ExamCompleteFragment newInstance(long examId, String courseId) {
+        return new ExamCompleteFragment(examId, courseId);
     }
 
     @Override
@@ -127,9 +128,9 @@ public class ExamCompleteFragment extends BaseTrainFragment<ExamPresenter>
                 // event.
                 if(isPass){
                     CertInfoActivity.startActivity(getActivity(),String.valueOf(certId),
-                            certName,3);
+                            certName,CommonConstants.CERT_RESULT_OBTAINED);
                 }else{
-                    LiveEventBus.get("REPLACE_EXAM").post(0);
+                    LiveEventBus.get("REPLACE_EXAM").post(ExaminationActivity.STATE_EXAM_START);
                 }
 
                 break;
@@ -164,7 +165,7 @@ public class ExamCompleteFragment extends BaseTrainFragment<ExamPresenter>
     }
 
     @Override
-    public void setExamQuestion(List<QuestionBean> questionList, Set<Long> collectSet) {
+    public void setExamQuestion(List<QuestionBean> questionList, Set<Long> resolvedSet) {
 
     }
 

@@ -36,7 +36,7 @@ import java.util.Set;
 
 /**
  * Pre-exam screen showing question count, duration and pass mark. A successful start posts
- * REPLACE_EXAM 1.
+ * REPLACE_EXAM STATE_EXAM_ING.
  */
 public class ExamStartFragment extends BaseTrainFragment<ExamPresenter> implements ExamContract.View {
 
@@ -55,25 +55,25 @@ public class ExamStartFragment extends BaseTrainFragment<ExamPresenter> implemen
     private int mExamState;
 
     /**
-     * mode is only a starting value; setExamDetail overwrites it with the server status.
+     * examState is only a starting value; setExamDetail overwrites it with the server status.
      */
     public ExamStartFragment() {
     }
 
-    public ExamStartFragment(long id, int mode, String id2) {
-        mExamId = id;
-        mExamState = mode;
-        mCourseId = id2;
+    public ExamStartFragment(long examId, int examState, String courseId) {
+        mExamId = examId;
+        mExamState = examState;
+        mCourseId = courseId;
         // Kept in the arguments as well, so the fragment the system re-creates gets them back.
         Bundle args = new Bundle();
-        args.putLong("examId", id);
-        args.putInt("examState", mode);
-        args.putString("courseId", id2);
+        args.putLong("examId", examId);
+        args.putInt("examState", examState);
+        args.putString("courseId", courseId);
         setArguments(args);
     }
 
-    public static ExamStartFragment newInstance(long id, int examState, String cId) {
-        return new ExamStartFragment(id, examState, cId);
+    public static ExamStartFragment newInstance(long examId, int examState, String courseId) {
+        return new ExamStartFragment(examId, examState, courseId);
     }
 
     @Override
@@ -167,7 +167,7 @@ public class ExamStartFragment extends BaseTrainFragment<ExamPresenter> implemen
         // Re-enabled either way, so a failed start can be retried.
         mStartBtn.setEnabled(true);
         if (success) {
-            LiveEventBus.get("REPLACE_EXAM").post(1);
+            LiveEventBus.get("REPLACE_EXAM").post(ExaminationActivity.STATE_EXAM_ING);
         }
     }
 
