@@ -41,8 +41,8 @@ public class PracticeActivity extends BaseTrainActivity<PracticePresenter> imple
      */
     private long lastQuestionId = 0L;
 
-    public void setLastQuestionId(long mLastQuestionId) {
-        this.lastQuestionId = mLastQuestionId;
+    public void setLastQuestionId(long lastQuestionId) {
+        this.lastQuestionId = lastQuestionId;
     }
 
     @Override
@@ -55,12 +55,12 @@ public class PracticeActivity extends BaseTrainActivity<PracticePresenter> imple
                 .inject(this);
     }
 
-    public static void startActivity(Context mContext, long mExamId, String mExamName, String mCourseId) {
-        Intent intent = new Intent(mContext, PracticeActivity.class);
-        intent.putExtra("examId", mExamId);
-        intent.putExtra("examName", mExamName);
-        intent.putExtra("courseId", mCourseId);
-        mContext.startActivity(intent);
+    public static void startActivity(Context context, long examId, String examName, String courseId) {
+        Intent intent = new Intent(context, PracticeActivity.class);
+        intent.putExtra("examId", examId);
+        intent.putExtra("examName", examName);
+        intent.putExtra("courseId", courseId);
+        context.startActivity(intent);
     }
 
     @Override
@@ -82,11 +82,11 @@ public class PracticeActivity extends BaseTrainActivity<PracticePresenter> imple
         }
         this.setTitle(mExamName);
 
-        // The first page is always the start page with state 0 (STATE_START). Later pages swap in
+        // The first page is always the start page with STATE_START. Later pages swap in
         // through the event observer below. A re-created activity keeps the page the system
         // restored, and back still knows a restored practice page.
         if (savedInstanceState == null) {
-            getSupportFragmentManager().beginTransaction().add(R.id.practice_content, PracticeStartFragment.newInstance(mExamId, 0, mCourseId)).commit();
+            getSupportFragmentManager().beginTransaction().add(R.id.practice_content, PracticeStartFragment.newInstance(mExamId, STATE_START, mCourseId)).commit();
         } else if (getSupportFragmentManager().findFragmentById(R.id.practice_content) instanceof PracticingFragment) {
             mCurrentState = STATE_PRACTICE;
         }
@@ -152,7 +152,7 @@ public class PracticeActivity extends BaseTrainActivity<PracticePresenter> imple
         finish();
     }
 
-    public void setPracticeTitle(String mTitle) {
+    public void setPracticeTitle(String title) {
     }
 
     @Override

@@ -67,20 +67,20 @@ public class PracticeStartFragment extends BaseTrainFragment<PracticingPresenter
     private long mExamId;//考试id;
     private String mCourseId;
 
-    private int mCurrentState = 0;//当前来源状态
+    private int mCurrentState = PracticeActivity.STATE_START;//当前来源状态
 
     public PracticeStartFragment() {
     }
 
-    public PracticeStartFragment(long examId, int state, String mCourseId) {
+    public PracticeStartFragment(long examId, int state, String courseId) {
         this.mExamId = examId;
         this.mCurrentState = state;
-        this.mCourseId = mCourseId;
+        this.mCourseId = courseId;
         // Kept in the arguments as well, so the fragment the system re-creates gets them back.
         Bundle args = new Bundle();
         args.putLong("examId", examId);
         args.putInt("state", state);
-        args.putString("courseId", mCourseId);
+        args.putString("courseId", courseId);
         setArguments(args);
     }
 
@@ -133,11 +133,11 @@ public class PracticeStartFragment extends BaseTrainFragment<PracticingPresenter
             case R.id.btn_practice_exit:
                 getActivity().onBackPressed();
                 break;
-            // With the summary loaded, the tap posts REPLACE_PRACTICE with 1 for whoever swaps in
-            // the practice page. Without a summary, it retries the detail request.
+            // With the summary loaded, the tap posts REPLACE_PRACTICE with STATE_PRACTICE for whoever
+            // swaps in the practice page. Without a summary, it retries the detail request.
             case R.id.btn_practice_start:
                 if (canStartPractice) {
-                    LiveEventBus.get("REPLACE_PRACTICE").post(1);
+                    LiveEventBus.get("REPLACE_PRACTICE").post(PracticeActivity.STATE_PRACTICE);
                 } else
                     mPresenter.getPracticeDetail(mExamId, mCourseId);
                 break;
@@ -164,7 +164,7 @@ public class PracticeStartFragment extends BaseTrainFragment<PracticingPresenter
      * This page only shows the summary, so the question list callback is ignored.
      */
     @Override
-    public void setPracticeQuestion(List<QuestionBean> data, Set<Long> set) {
+    public void setPracticeQuestion(List<QuestionBean> data, Set<Long> resolvedSet) {
 
     }
 
@@ -202,15 +202,15 @@ public class PracticeStartFragment extends BaseTrainFragment<PracticingPresenter
     }
 
     /**
-     * State 0 hides the exit button and state 2 hides the clear link. Any other state leaves both
-     * views as laid out.
+     * STATE_START hides the exit button and STATE_COMPLETE hides the clear link. Any other state
+     * leaves both views as laid out.
      */
     private void resetUIByState() {
         switch (mCurrentState) {
-            case 0:
+            case PracticeActivity.STATE_START:
                 mExitBtn.setVisibility(View.GONE);
                 break;
-            case 2:
+            case PracticeActivity.STATE_COMPLETE:
                 mClearTV.setVisibility(View.GONE);
                 break;
             default:

@@ -107,9 +107,9 @@ public class PracticingFragment extends BaseTrainFragment<PracticingPresenter> i
         mExamId = getArguments().getLong("examId");
         lastQuestionId = getArguments().getLong("lastQuestionId");
         mCourseId = getArguments().getString("courseId");
-        // The 2 passed here and to ExamBottomView picks a mode inside those classes. Both should
-        // use the same value.
-        mQuestionAdapter = new ExamQuestionAdapter(getActivity(), 2);
+        // TYPE_PRACTICE here and the 2 passed to ExamBottomView pick a mode inside those classes.
+        // Both stand for practice.
+        mQuestionAdapter = new ExamQuestionAdapter(getActivity(), ExamQuestionAdapter.TYPE_PRACTICE);
         mQuestionVP.setAdapter(mQuestionAdapter);
         // Swiping is turned off so the page changes only through the buttons or the position
         // event. This keeps mCurrentPos equal to the pager's item.
@@ -120,19 +120,18 @@ public class PracticingFragment extends BaseTrainFragment<PracticingPresenter> i
 
     private void initListener() {
         //选中不同题
-        LiveEventBus.get("CHANGE_PRACTICE_POSITION", Integer.class).observe(this, integer -> {
-            // The integer is used directly as the pager index, so it must be within 0 to totalNum
+        LiveEventBus.get("CHANGE_PRACTICE_POSITION", Integer.class).observe(this, position -> {
+            // The position is used directly as the pager index, so it must be within 0 to totalNum
             // - 1.
-            mCurrentPos = integer;
+            mCurrentPos = position;
             mQuestionVP.setCurrentItem(mCurrentPos);
         });
         //提交答案,显示结果;
-        LiveEventBus.get("SUBMIT_PRACTICE_ANSWER", Integer.class).observe(this, integer -> {
+        LiveEventBus.get("SUBMIT_PRACTICE_ANSWER", Integer.class).observe(this, previousIsRight -> {
             // Uses the question on the current page. checkQuestionData reads that same bean's
             // isRight after it has been passed to submitAnsWer.
-            QuestionBean bean = mQuestionData.get(mCurrentPos);
-            mPresenter.submitAnsWer(bean, mCourseId);
-            checkQuestionData(integer);
+            mPresenter.submitAnsWer(mQuestionData.get(mCurrentPos), mCourseId);
+            checkQuestionData(previousIsRight);
         });
     }
 
@@ -149,16 +148,16 @@ public class PracticingFragment extends BaseTrainFragment<PracticingPresenter> i
     }
 
     @Override
-    public void setPracticeQuestion(List<QuestionBean> data, Set<Long> set) {
+    public void setPracticeQuestion(List<QuestionBean> data, Set<Long> resolvedSet) {
         mQuestionData = data;
         mQuestionAdapter.setList(data);
-        mResolvedSet = set;
+        mResolvedSet = resolvedSet;
         rightNum = 0;
         wrongNum = 0;
         totalNum = mQuestionData.size();
         mCurrentPos = 0;
         for (QuestionBean bean : mQuestionData) {
-            if (bean.getIsRight() == 1)
+            if (bean.getIsRight() == QuestionBean.RIGHT_ANSWER)
                 rightNum++;
             //从上次位置开始练习
             if (bean.getPracticeQuestionId() == lastQuestionId)
@@ -238,26 +237,26 @@ public class PracticingFragment extends BaseTrainFragment<PracticingPresenter> i
     }
 
     //根据点击各选项按钮提交结果后返回信息,修改数据;
-    private void checkQuestionData(int resCode) {
+    private void checkQuestionData(int previousIsRight) {
         QuestionBean bean = mQuestionData.get(mCurrentPos);
-        switch (resCode) {
-            case 0:
+        switch (previousIsRight) {
+            case QuestionBean.NO_ANSWER:
                 mResolvedSet.add(bean.getPracticeQuestionId());
                 break;
-            case 1:
+            case QuestionBean.RIGHT_ANSWER:
                 rightNum--;
                 break;
-            case 2:
+            case QuestionBean.WRONG_ANSWER:
                 wrongNum--;
                 break;
             default:
                 break;
         }
         switch (bean.getIsRight()) {
-            case 1:
+            case QuestionBean.RIGHT_ANSWER:
                 rightNum++;
                 break;
-            case 2:
+            case QuestionBean.WRONG_ANSWER:
                 wrongNum++;
                 break;
             default:
