@@ -35,28 +35,28 @@ public interface ExamContract {
         void setExamResult(ExamResultBean examResultBean);
 
         /**
-         * mtimes is a Set, so repeated Long values appear only once.
+         * resolvedSet is a Set, so repeated Long values appear only once.
          */
-        void setExamQuestion(List<QuestionBean> data, Set<Long> mtimes);
+        void setExamQuestion(List<QuestionBean> data, Set<Long> resolvedSet);
     }
 
     //Model层定义接口,外部只需关心Model返回的数据,无需关心内部细节
     interface Model extends IModel {
 
-        Observable<BaseResponse<ExamSummaryBean>> getExamSummary(long id, String token);
+        Observable<BaseResponse<ExamSummaryBean>> getExamSummary(long examinationId, String courseId);
 
-        Observable<BaseResponse<String>> startExam(long id, String token);
+        Observable<BaseResponse<String>> startExam(long examinationId, String courseId);
 
-        Observable<BaseListResponse<QuestionBean>> getQuestion(long id, String token);
+        Observable<BaseListResponse<QuestionBean>> getQuestion(long examinationId, String courseId);
 
         /**
          * Sends the whole question list in one call, unlike submitQuestion, which takes a param
          * map.
          */
-        Observable<BaseResponse<String>> handIn(List<QuestionBean> questionBeanList, String token);
+        Observable<BaseResponse<String>> handIn(List<QuestionBean> questionBeanList, String courseId);
 
         Observable<BaseResponse<String>> submitQuestion(Map<String, Object> params);
 
-        Observable<BaseResponse<ExamResultBean>> getExamResult(long id, String token);
+        Observable<BaseResponse<ExamResultBean>> getExamResult(long examinationId, String courseId);
     }
 }

@@ -19,17 +19,17 @@ public interface PracticingContract {
         void setPracticeDetail(PracticeSummaryBean practiceSummaryBean);
 
         /**
-         * mtimes is a Set, so repeated Long values appear only once.
+         * resolvedSet is a Set, so repeated Long values appear only once.
          */
-        void setPracticeQuestion(List<QuestionBean> questionBeanList, Set<Long> mtimes);
+        void setPracticeQuestion(List<QuestionBean> questionBeanList, Set<Long> resolvedSet);
     }
 
     //Model层定义接口,外部只需关心Model返回的数据,无需关心内部细节
     interface Model extends IModel {
 
-        Observable<BaseResponse<PracticeSummaryBean>> getPracticeSummary(long id, String token);
+        Observable<BaseResponse<PracticeSummaryBean>> getPracticeSummary(long examinationId, String courseId);
 
-        Observable<BaseListResponse<QuestionBean>> getPracticeQuestion(long id, String token);
+        Observable<BaseListResponse<QuestionBean>> getPracticeQuestion(long examinationId, String courseId);
 
         /**
          * Answers go in a param map, so their key names are set by the caller.
@@ -37,8 +37,8 @@ public interface PracticingContract {
         Observable<BaseResponse<String>> submitPractice(Map<String,Object> params);
 
         /**
-         * Takes id and token directly, not a param map like submitPractice.
+         * Takes examinationId and courseId directly, not a param map like submitPractice.
          */
-        Observable<BaseResponse<String>> resetPractice(long id, String token);
+        Observable<BaseResponse<String>> resetPractice(long examinationId, String courseId);
     }
 }

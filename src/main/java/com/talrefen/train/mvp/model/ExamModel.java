@@ -48,17 +48,18 @@ public class ExamModel extends BaseModel implements ExamContract.Model {
     }
 
     @Override
-    public Observable<BaseResponse<ExamSummaryBean>> getExamSummary(long courseId, String token) {
-        // courseId and token are passed on each call, and the model keeps no exam session state.
-        return mRepositoryManager.obtainRetrofitService(ExamService.class).getExamSummary(courseId, token);
+    public Observable<BaseResponse<ExamSummaryBean>> getExamSummary(long examinationId, String courseId) {
+        // examinationId and courseId are passed on each call, and the model keeps no exam session
+        // state.
+        return mRepositoryManager.obtainRetrofitService(ExamService.class).getExamSummary(examinationId, courseId);
     }
 
     /**
      * 获取问题集
      */
     @Override
-    public Observable<BaseListResponse<QuestionBean>> getQuestion(long courseId, String token) {
-        return mRepositoryManager.obtainRetrofitService(ExamService.class).getQuestion(courseId, token);
+    public Observable<BaseListResponse<QuestionBean>> getQuestion(long examinationId, String courseId) {
+        return mRepositoryManager.obtainRetrofitService(ExamService.class).getQuestion(examinationId, courseId);
     }
 
     /**
@@ -74,28 +75,28 @@ public class ExamModel extends BaseModel implements ExamContract.Model {
      * 交卷
      */
     @Override
-    public Observable<BaseResponse<String>> handIn(List<QuestionBean> questions, String token) {
-        // Sends the whole question list together with the token. An empty or null list is passed
+    public Observable<BaseResponse<String>> handIn(List<QuestionBean> questions, String courseId) {
+        // Sends the whole question list together with courseId. An empty or null list is passed
         // on without any check here.
-        return mRepositoryManager.obtainRetrofitService(ExamService.class).handIn(questions, token);
+        return mRepositoryManager.obtainRetrofitService(ExamService.class).handIn(questions, courseId);
     }
 
     /**
      * 获取考试结果
      */
     @Override
-    public Observable<BaseResponse<ExamResultBean>> getExamResult(long courseId, String token) {
+    public Observable<BaseResponse<ExamResultBean>> getExamResult(long examinationId, String courseId) {
         // Same ExamService request as CourseDetailActivityModel.getExamResult.
-        return mRepositoryManager.obtainRetrofitService(ExamService.class).getExamResult(courseId, token);
+        return mRepositoryManager.obtainRetrofitService(ExamService.class).getExamResult(examinationId, courseId);
     }
 
     /**
      * 开始考试
      */
     @Override
-    public Observable<BaseResponse<String>> startExam(long courseId, String token) {
+    public Observable<BaseResponse<String>> startExam(long examinationId, String courseId) {
         // Returns only a String payload, and nothing here links it to later getQuestion or handIn
         // calls.
-        return mRepositoryManager.obtainRetrofitService(ExamService.class).startExam(courseId, token);
+        return mRepositoryManager.obtainRetrofitService(ExamService.class).startExam(examinationId, courseId);
     }
 }

@@ -44,22 +44,22 @@ public class PracticingModel extends BaseModel implements PracticingContract.Mod
   }
 
   /**
-   * Summary, question list and reset all take the same packageId and certId pair and pass it on
-   * unchanged.
+   * Summary, question list and reset all take the same examinationId and courseId pair and pass it
+   * on unchanged.
    */
   @Override
-  public Observable<BaseResponse<PracticeSummaryBean>> getPracticeSummary(long packageId, String certId) {
-    return mRepositoryManager.obtainRetrofitService(ExamService.class).getPracticeSummary(packageId, certId);
+  public Observable<BaseResponse<PracticeSummaryBean>> getPracticeSummary(long examinationId, String courseId) {
+    return mRepositoryManager.obtainRetrofitService(ExamService.class).getPracticeSummary(examinationId, courseId);
   }
 
   @Override
-  public Observable<BaseListResponse<QuestionBean>> getPracticeQuestion(long packageId, String certId) {
-    return mRepositoryManager.obtainRetrofitService(ExamService.class).getPracticeQuestion(packageId, certId);
+  public Observable<BaseListResponse<QuestionBean>> getPracticeQuestion(long examinationId, String courseId) {
+    return mRepositoryManager.obtainRetrofitService(ExamService.class).getPracticeQuestion(examinationId, courseId);
   }
 
   @Override
-  public Observable<BaseResponse<String>> resetPractice(long packageId, String certId) {
-    return mRepositoryManager.obtainRetrofitService(ExamService.class).resetPractice(packageId, certId);
+  public Observable<BaseResponse<String>> resetPractice(long examinationId, String courseId) {
+    return mRepositoryManager.obtainRetrofitService(ExamService.class).resetPractice(examinationId, courseId);
   }
 
   /**
