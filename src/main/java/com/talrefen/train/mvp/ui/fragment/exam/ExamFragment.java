@@ -17,6 +17,7 @@ import butterknife.OnClick;
 
 import com.talrefen.train.R;
 import com.talrefen.train.di.component.DaggerExamComponent;
+import com.talrefen.train.constant.CommonConstants;
 import com.talrefen.train.mvp.base.BaseTrainFragment;
 import com.talrefen.train.mvp.contract.ExamContract;
 import com.talrefen.train.mvp.model.entity.exam.ExamResultBean;
@@ -275,7 +276,7 @@ public class ExamFragment extends BaseTrainFragment<ExamPresenter> implements Ex
     }
 
     private void showBottomView() {
-        ExamBottomView bottomView = new ExamBottomView(getContext(), 1);
+        ExamBottomView bottomView = new ExamBottomView(getContext(), CommonConstants.STATE_EXAM);
         bottomView.setData(mQuestionData, mResolvedSet);
         new XPopup.Builder(getContext())
                 .maxHeight((int) (DisplayUtil.getScreenRealH(getContext()) * 0.7))

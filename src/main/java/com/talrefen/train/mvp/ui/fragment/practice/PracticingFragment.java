@@ -14,6 +14,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.talrefen.train.R;
+import com.talrefen.train.constant.CommonConstants;
 import com.talrefen.train.di.component.DaggerPracticingComponent;
 import com.talrefen.train.mvp.base.BaseTrainFragment;
 import com.talrefen.train.mvp.contract.PracticingContract;
@@ -107,8 +108,8 @@ public class PracticingFragment extends BaseTrainFragment<PracticingPresenter> i
         mExamId = getArguments().getLong("examId");
         lastQuestionId = getArguments().getLong("lastQuestionId");
         mCourseId = getArguments().getString("courseId");
-        // TYPE_PRACTICE here and the 2 passed to ExamBottomView pick a mode inside those classes.
-        // Both stand for practice.
+        // TYPE_PRACTICE here and the STATE_PRACTICE passed to ExamBottomView pick a mode inside
+        // those classes. Both stand for practice.
         mQuestionAdapter = new ExamQuestionAdapter(getActivity(), ExamQuestionAdapter.TYPE_PRACTICE);
         mQuestionVP.setAdapter(mQuestionAdapter);
         // Swiping is turned off so the page changes only through the buttons or the position
@@ -227,7 +228,7 @@ public class PracticingFragment extends BaseTrainFragment<PracticingPresenter> i
 
     //显示答题结果底部栏;
     private void showBottomView() {
-        ExamBottomView bottomView = new ExamBottomView(getContext(), 2);
+        ExamBottomView bottomView = new ExamBottomView(getContext(), CommonConstants.STATE_PRACTICE);
         bottomView.setData(mQuestionData, mResolvedSet);
         bottomView.setRightAndWrongData(rightNum, wrongNum);
         new XPopup.Builder(getContext())
