@@ -22,7 +22,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import io.flutter.embedding.engine.FlutterEngineCache;
 
-/** The start job: the app boots from its manifest, the splash leads to the main screen with its tabs. */
+/** The app's start: it boots from its manifest, the splash leads to the main screen with its tabs. */
 @RunWith(RobolectricTestRunner.class)
 public class AppStartTest {
     private Phone phone;
