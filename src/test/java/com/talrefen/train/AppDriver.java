@@ -35,25 +35,25 @@ public class AppDriver {
         System.out.print("> ");
         System.out.flush();
         while ((line = in.readLine()) != null) {
-            String[] w = line.trim().split("\\s+", 3);
-            String[] n = line.trim().split("\\s+");
+            String[] command = line.trim().split("\\s+", 3);
+            String[] words = line.trim().split("\\s+");
             boolean print = true;
             try {
-                switch (w[0]) {
+                switch (command[0]) {
                     case "show": break;
                     case "click": phone.click(line.trim().substring(6).trim()); break;
-                    case "tap": phone.tap(Integer.parseInt(n[1]), Integer.parseInt(n[2])); break;
-                    case "swipe": phone.swipe(Integer.parseInt(n[1]), Integer.parseInt(n[2]), Integer.parseInt(n[3]), Integer.parseInt(n[4]), 10); break;
-                    case "scroll": phone.scroll(w[1]); break;
-                    case "pull": phone.pull(w[1]); break;
-                    case "type": phone.type(w[1], w.length > 2 ? w[2] : ""); break;
+                    case "tap": phone.tap(Integer.parseInt(words[1]), Integer.parseInt(words[2])); break;
+                    case "swipe": phone.swipe(Integer.parseInt(words[1]), Integer.parseInt(words[2]), Integer.parseInt(words[3]), Integer.parseInt(words[4]), 10); break;
+                    case "scroll": phone.scroll(command[1]); break;
+                    case "pull": phone.pull(command[1]); break;
+                    case "type": phone.type(command[1], command.length > 2 ? command[2] : ""); break;
                     case "key": phone.key(line.trim().substring(4).trim()); break;
                     case "allow": phone.answerPrompt(true); break;
                     case "deny": phone.answerPrompt(false); break;
-                    case "pick": phone.pick(new File(w[1])); break;
+                    case "pick": phone.pick(new File(command[1])); break;
                     case "back": phone.back(); break;
-                    case "wait": phone.idle(Long.parseLong(w[1])); break;
-                    case "shot": phone.shot(new File(w[1])); System.out.println("saved " + w[1]); print = false; break;
+                    case "wait": phone.idle(Long.parseLong(command[1])); break;
+                    case "shot": phone.shot(new File(command[1])); System.out.println("saved " + command[1]); print = false; break;
                     case "quit": phone.server.stop(); return;
                     case "": print = false; break;
                     default: System.out.println(USAGE); print = false;
