@@ -87,9 +87,9 @@ public final class ApiServer {
         // Started from a daemon thread, so the dispatcher thread it makes is a daemon too.
         Thread t = new Thread(() -> {
             try {
-                ApiServer s = new ApiServer();
-                s.http.start();
-                out[0] = s;
+                ApiServer server = new ApiServer();
+                server.http.start();
+                out[0] = server;
             } catch (IOException | RuntimeException e) {
                 out[0] = e;
             }
@@ -157,14 +157,14 @@ public final class ApiServer {
         Store.User u = db.userByMobile(mobile);
         List<Map<String, Object>> out = new ArrayList<>();
         for (Store.Order o : db.orders) {
-            if (u != null && o.userId.equals(u.userId)) out.add(Store.m("orderId", o.orderId, "kind", o.kind,
+            if (u != null && o.userId.equals(u.userId)) out.add(Store.map("orderId", o.orderId, "kind", o.kind,
                     "courseId", o.courseId, "amount", o.amount, "status", o.status, "createTime", o.createTime));
         }
         return out;
     }
 
-    void route(String method, String path, Handler h) {
-        routes.put(method + " " + path, h);
+    void route(String method, String path, Handler handler) {
+        routes.put(method + " " + path, handler);
     }
 
     private void serve(HttpExchange ex) throws IOException {
@@ -184,9 +184,9 @@ public final class ApiServer {
                 else send(ex, 200, (String) file[0], (byte[]) file[1]);
                 return;
             }
-            Handler h = routes.get(method + " " + rel);
+            Handler handler = routes.get(method + " " + rel);
             Map<String, Object> env = new LinkedHashMap<>();
-            if (h == null) {
+            if (handler == null) {
                 env.put("code", "404");
                 env.put("msg", "接口不存在: " + method + " " + rel);
             } else {
@@ -195,7 +195,7 @@ public final class ApiServer {
                 String code = "200", msg = "success";
                 synchronized (this) {
                     try {
-                        data = h.handle(r);
+                        data = handler.handle(r);
                     } catch (Fail f) {
                         code = f.code;
                         msg = f.getMessage();
@@ -210,10 +210,10 @@ public final class ApiServer {
                 env.put("msg", msg);
                 env.put("data", data);
             }
-            send(ex, h == null ? 404 : 200, "application/json;charset=UTF-8", GSON.toJson(env).getBytes(StandardCharsets.UTF_8));
+            send(ex, handler == null ? 404 : 200, "application/json;charset=UTF-8", GSON.toJson(env).getBytes(StandardCharsets.UTF_8));
         } catch (RuntimeException e) {
             e.printStackTrace();
-            String body = GSON.toJson(Store.m("code", "500", "msg", "服务器错误: " + e));
+            String body = GSON.toJson(Store.map("code", "500", "msg", "服务器错误: " + e));
             send(ex, 500, "application/json;charset=UTF-8", body.getBytes(StandardCharsets.UTF_8));
         }
     }
@@ -270,14 +270,14 @@ public final class ApiServer {
 
     /** One request: query, header token, JSON or multipart body. */
     static final class Req {
-        private final ApiServer s;
+        private final ApiServer server;
         final Map<String, String> query = new HashMap<>();
         final String token, contentType;
         final byte[] body;
         private JsonElement json;
 
-        Req(ApiServer s, HttpExchange ex, byte[] body) {
-            this.s = s;
+        Req(ApiServer server, HttpExchange ex, byte[] body) {
+            this.server = server;
             this.body = body;
             this.token = ex.getRequestHeaders().getFirst("token");
             this.contentType = String.valueOf(ex.getRequestHeaders().getFirst("Content-Type"));
@@ -296,22 +296,22 @@ public final class ApiServer {
             }
         }
 
-        String q(String k) {
+        String param(String k) {
             String v = query.get(k);
             return v == null || v.isEmpty() ? null : v;
         }
 
-        int qi(String k, int def) {
+        int intParam(String k, int def) {
             try {
-                return q(k) == null ? def : Integer.parseInt(q(k));
+                return param(k) == null ? def : Integer.parseInt(param(k));
             } catch (NumberFormatException e) {
                 return def;
             }
         }
 
-        long ql(String k) {
+        long longParam(String k) {
             try {
-                return q(k) == null ? 0 : Long.parseLong(q(k));
+                return param(k) == null ? 0 : Long.parseLong(param(k));
             } catch (NumberFormatException e) {
                 return 0;
             }
@@ -330,7 +330,7 @@ public final class ApiServer {
         }
 
         /** A body field as text: the first of the keys that is present and not null. */
-        String b(String... keys) {
+        String bodyField(String... keys) {
             return str(obj(), keys);
         }
 
@@ -350,30 +350,30 @@ public final class ApiServer {
         }
 
         Store.User userOrNull() {
-            return s.db.userByToken(token);
+            return server.db.userByToken(token);
         }
 
         /** The page pageNo/pageSize (1-based, default 1/10) of a list: {"data":[...],"totalCount":N}. */
         Map<String, Object> page(List<?> all) {
-            int no = Math.max(1, qi("pageNo", 1)), size = Math.max(1, qi("pageSize", 10));
+            int no = Math.max(1, intParam("pageNo", 1)), size = Math.max(1, intParam("pageSize", 10));
             int from = (int) Math.min(all.size(), (long) (no - 1) * size), to = (int) Math.min(all.size(), (long) from + size);
-            return Store.m("data", new ArrayList<>(all.subList(from, to)), "totalCount", all.size());
+            return Store.map("data", new ArrayList<>(all.subList(from, to)), "totalCount", all.size());
         }
 
         /** The first file part of a multipart body: {filename, content type, bytes}, or null. */
         Object[] filePart() {
-            int bi = contentType.indexOf("boundary=");
-            if (bi < 0) return null;
-            byte[] sep = ("--" + contentType.substring(bi + 9).replace("\"", "")).getBytes(StandardCharsets.ISO_8859_1);
+            int boundaryAt = contentType.indexOf("boundary=");
+            if (boundaryAt < 0) return null;
+            byte[] sep = ("--" + contentType.substring(boundaryAt + 9).replace("\"", "")).getBytes(StandardCharsets.ISO_8859_1);
             int at = indexOf(body, sep, 0);
             while (at >= 0) {
                 int head = at + sep.length + 2, headEnd = indexOf(body, "\r\n\r\n".getBytes(StandardCharsets.ISO_8859_1), head);
                 int next = indexOf(body, sep, head);
                 if (headEnd < 0 || next < 0) return null;
                 String headers = new String(body, head, headEnd - head, StandardCharsets.UTF_8);
-                int fn = headers.indexOf("filename=\"");
-                if (fn >= 0) {
-                    String name = headers.substring(fn + 10, headers.indexOf('"', fn + 10));
+                int nameAt = headers.indexOf("filename=\"");
+                if (nameAt >= 0) {
+                    String name = headers.substring(nameAt + 10, headers.indexOf('"', nameAt + 10));
                     String type = "application/octet-stream";
                     for (String line : headers.split("\r\n")) {
                         if (line.toLowerCase().startsWith("content-type:")) type = line.substring(13).trim();

@@ -17,27 +17,27 @@ import java.util.Map;
 final class ExamApi {
     private final Store db;
 
-    ExamApi(ApiServer s) {
-        db = s.db;
-        s.route("GET", "app/home/course/exam/summary", this::examSummary);
-        s.route("GET", "app/mine/course/exam/start", this::start);
-        s.route("GET", "app/home/course/exam/list", r -> paper(r, false));
-        s.route("POST", "app/mine/course/exam/submit-question", this::submitQuestion);
-        s.route("POST", "app/mine/course/exam/hand-in", this::handIn);
-        s.route("GET", "app/mine/course/exam/result", this::result);
-        s.route("GET", "app/home/course/practice/summary", this::practiceSummary);
-        s.route("GET", "app/home/course/practice/list", r -> paper(r, true));
-        s.route("POST", "app/mine/course/practice/submit-practice", this::submitPractice);
-        s.route("GET", "app/mine/course/practice/reset", this::reset);
-        s.route("GET", "app/mine/certificate/obtained", r -> obtained(r.user()));
-        s.route("GET", "app/mine/certificate/obtaining", r -> obtaining(r.user()));
-        s.route("GET", "app/mine/certificate/hot", r -> hot(r.user()));
-        s.route("GET", "app/mine/certificate/detail", this::certDetail);
-        s.route("GET", "app/mine/cert-summary", this::summary);
+    ExamApi(ApiServer server) {
+        db = server.db;
+        server.route("GET", "app/home/course/exam/summary", this::examSummary);
+        server.route("GET", "app/mine/course/exam/start", this::start);
+        server.route("GET", "app/home/course/exam/list", r -> paper(r, false));
+        server.route("POST", "app/mine/course/exam/submit-question", this::submitQuestion);
+        server.route("POST", "app/mine/course/exam/hand-in", this::handIn);
+        server.route("GET", "app/mine/course/exam/result", this::result);
+        server.route("GET", "app/home/course/practice/summary", this::practiceSummary);
+        server.route("GET", "app/home/course/practice/list", r -> paper(r, true));
+        server.route("POST", "app/mine/course/practice/submit-practice", this::submitPractice);
+        server.route("GET", "app/mine/course/practice/reset", this::reset);
+        server.route("GET", "app/mine/certificate/obtained", r -> obtained(r.user()));
+        server.route("GET", "app/mine/certificate/obtaining", r -> obtaining(r.user()));
+        server.route("GET", "app/mine/certificate/hot", r -> hot(r.user()));
+        server.route("GET", "app/mine/certificate/detail", this::certDetail);
+        server.route("GET", "app/mine/cert-summary", this::summary);
     }
 
     private Store.Exam exam(ApiServer.Req r) {
-        Store.Exam e = db.exam(r.ql("examinationId"));
+        Store.Exam e = db.exam(r.longParam("examinationId"));
         if (e == null) throw AccountApi.fail("考试不存在");
         return e;
     }
@@ -67,7 +67,7 @@ final class ExamApi {
         Store.User u = r.userOrNull();
         Store.ExamState st = u == null ? null : db.examState(u, e);
         boolean going = st != null && st.startedAt > 0;
-        return Store.m("examinationId", e.examinationId, "name", e.name, "totalQuestionNum", e.questions.size(),
+        return Store.map("examinationId", e.examinationId, "name", e.name, "totalQuestionNum", e.questions.size(),
                 "duration", e.duration, "remainingTime", going ? db.remaining(e, st) : e.duration,
                 "totalScore", e.totalScore, "passScore", e.passScore, "examStatus", going ? 2 : 1);
     }
@@ -76,7 +76,7 @@ final class ExamApi {
     private Object start(ApiServer.Req r) {
         Store.User u = r.user();
         Store.Exam e = exam(r);
-        Store.Course c = db.courseOrFail(r.q("courseId"));
+        Store.Course c = db.courseOrFail(r.param("courseId"));
         Store.Cert cert = db.cert(c.certificateId);
         if (cert == null || cert.examinationId != e.examinationId) throw AccountApi.fail("该课程没有此考试");
         if (!db.owns(u, c)) throw AccountApi.fail("请先购买课程");
@@ -106,12 +106,12 @@ final class ExamApi {
             List<Map<String, Object>> options = new ArrayList<>();
             for (int k = 0; k < q.opts.size(); k++) {
                 long id = Store.optionId(q, k);
-                Map<String, Object> o = Store.m(practice ? "practiceQuestionOptionId" : "examQuestionOptionId", id,
+                Map<String, Object> o = Store.map(practice ? "practiceQuestionOptionId" : "examQuestionOptionId", id,
                         "optionSort", k + 1, "optionContent", q.opts.get(k), "isCheck", picked.contains(String.valueOf(id)));
                 if (practice) o.put("isRight", q.right.contains(k) ? 1 : 0);
                 options.add(o);
             }
-            Map<String, Object> v = Store.m(practice ? "practiceQuestionId" : "examQuestionId", q.id,
+            Map<String, Object> v = Store.map(practice ? "practiceQuestionId" : "examQuestionId", q.id,
                     "examinationId", e.examinationId, "questionType", q.type, "sort", i + 1, "questionContent", q.q,
                     "chooseOptionId", chosen, "optionList", options);
             if (practice) {
@@ -127,7 +127,7 @@ final class ExamApi {
 
     private Object submitQuestion(ApiServer.Req r) {
         Store.User u = r.user();
-        Store.Question q = question(r.b("examQuestionId"));
+        Store.Question q = question(r.bodyField("examQuestionId"));
         Store.ExamState st = db.examState(u, db.examOf(q));
         if (st.startedAt == 0) throw AccountApi.fail("考试已结束");
         String chosen = chosen(r.obj(), "examQuestionOptionId");
@@ -161,7 +161,7 @@ final class ExamApi {
         Store.ExamState st = db.examState(u, e);
         if (st.grade < 0) throw AccountApi.fail("暂无考试成绩");
         Store.Cert cert = db.certOfExam(e.examinationId);
-        return Store.m("grade", st.grade, "hasPass", st.hasPass, "certificateId", cert == null ? 0 : cert.certificateId,
+        return Store.map("grade", st.grade, "hasPass", st.hasPass, "certificateId", cert == null ? 0 : cert.certificateId,
                 "certificateName", cert == null ? null : cert.certificateName);
     }
 
@@ -171,14 +171,14 @@ final class ExamApi {
         Store.Practice p = u == null ? new Store.Practice() : db.practice(u, e);
         int right = 0, wrong = 0;
         for (int res : p.result.values()) if (res == 1) right++; else wrong++;
-        return Store.m("examinationId", e.examinationId, "rightAnswerNum", right, "wrongAnswerNum", wrong,
+        return Store.map("examinationId", e.examinationId, "rightAnswerNum", right, "wrongAnswerNum", wrong,
                 "noAnswerNum", e.questions.size() - right - wrong, "lastPracticeQuestionId", p.lastId,
                 "totalQuestion", e.questions.size());
     }
 
     private Object submitPractice(ApiServer.Req r) {
         Store.User u = r.user();
-        Store.Question q = question(r.b("practiceQuestionId"));
+        Store.Question q = question(r.bodyField("practiceQuestionId"));
         String chosen = chosen(r.obj(), "practiceQuestionOptionId");
         if (chosen == null) throw AccountApi.fail("请选择答案");
         Store.Practice p = db.practice(u, db.examOf(q));
@@ -210,7 +210,7 @@ final class ExamApi {
         Store.Exam e = db.exam(cert.examinationId);
         Store.ExamState st = db.examState(u, e);
         Store.Obtained o = u.certs.get(String.valueOf(cert.certificateId));
-        return Store.m("certificateId", String.valueOf(cert.certificateId), "certificateName", cert.certificateName,
+        return Store.map("certificateId", String.valueOf(cert.certificateId), "certificateName", cert.certificateName,
                 "courseName", c == null ? null : c.courseName, "learnProcess", c == null ? 0 : db.watchProcess(u, c),
                 "examTime", o != null ? o.time : st.examTime == null ? "" : st.examTime, "hasExam", o != null || st.grade >= 0,
                 "examGrade", o != null ? o.grade : Math.max(0, st.grade), "passGrade", e.passScore);
@@ -246,7 +246,7 @@ final class ExamApi {
         list.sort(Comparator.comparingInt(c -> -db.certPeople(c)));
         List<Map<String, Object>> out = new ArrayList<>();
         for (Store.Cert c : list) {
-            out.add(Store.m("certificateId", String.valueOf(c.certificateId), "certificateName", c.certificateName,
+            out.add(Store.map("certificateId", String.valueOf(c.certificateId), "certificateName", c.certificateName,
                     "obtainNum", db.certPeople(c)));
         }
         return out;
@@ -255,20 +255,20 @@ final class ExamApi {
     /** CertDetailBean: the certificate, its image once obtained (status 5), and every course leading to it. */
     private Object certDetail(ApiServer.Req r) {
         Store.User u = r.user();
-        Store.Cert cert = db.cert(r.ql("certificateId"));
+        Store.Cert cert = db.cert(r.longParam("certificateId"));
         if (cert == null) throw AccountApi.fail("证书不存在");
         Store.Exam e = db.exam(cert.examinationId);
         Store.ExamState st = db.examState(u, e);
         boolean got = u.certs.containsKey(String.valueOf(cert.certificateId));
         List<Map<String, Object>> list = new ArrayList<>();
         for (Store.Course c : coursesOf(cert)) {
-            list.add(Store.m("courseId", c.courseId, "courseName", c.courseName, "cover", db.url(c.cover), "price", c.price,
+            list.add(Store.map("courseId", c.courseId, "courseName", c.courseName, "cover", db.url(c.cover), "price", c.price,
                     "originalPrice", c.originalPrice, "planNum", db.plansOf(c).size(), "learnPeopleCount", c.learnPeopleCount,
                     "hasPay", db.owns(u, c), "examinationId", e.examinationId, "examDuration", e.duration,
                     "questionNum", e.questions.size(), "hasExam", st.grade >= 0, "examTime", st.examTime,
                     "examGrade", Math.max(0, st.grade), "passGrade", e.passScore));
         }
-        return Store.m("certificateId", String.valueOf(cert.certificateId), "certificateName", cert.certificateName,
+        return Store.map("certificateId", String.valueOf(cert.certificateId), "certificateName", cert.certificateName,
                 "certificateIntro", cert.certificateIntro, "certificateUrl", got ? db.url("cert_" + cert.certificateId + "_" + u.userId) : null,
                 "status", got ? 5 : 0, "list", list);
     }
@@ -281,6 +281,6 @@ final class ExamApi {
             Store.Cert cert = db.certOfExam(e.examinationId);
             if ((st != null && st.hasPass == 1) || (cert != null && u.certs.containsKey(String.valueOf(cert.certificateId)))) passed++;
         }
-        return Store.m("passExamNum", passed, "obtainCertNum", u.certs.size(), "needExamCertNum", obtaining(u).size());
+        return Store.map("passExamNum", passed, "obtainCertNum", u.certs.size(), "needExamCertNum", obtaining(u).size());
     }
 }

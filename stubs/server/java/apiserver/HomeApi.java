@@ -15,28 +15,28 @@ import java.util.Set;
 final class HomeApi {
     private final Store db;
 
-    HomeApi(ApiServer s) {
-        db = s.db;
-        s.route("GET", "sys/dictionary/course-category/list", r -> db.categories);
-        s.route("GET", "app/sys/dictionary/worktype/list", r -> db.workTypes);
-        s.route("GET", "sys/dictionary/key-word/list", r -> db.keywords);
-        s.route("GET", "app/home/rotation/list", r -> banners());
-        s.route("GET", "app/home/popular-course/list", this::hot);
-        s.route("GET", "app/home/course-selected/page", r -> r.page(db.courseViews(db.onShelf(c -> c.selected == 1))));
-        s.route("GET", "app/home/special-offer-course/page",
+    HomeApi(ApiServer server) {
+        db = server.db;
+        server.route("GET", "sys/dictionary/course-category/list", r -> db.categories);
+        server.route("GET", "app/sys/dictionary/worktype/list", r -> db.workTypes);
+        server.route("GET", "sys/dictionary/key-word/list", r -> db.keywords);
+        server.route("GET", "app/home/rotation/list", r -> banners());
+        server.route("GET", "app/home/popular-course/list", this::hot);
+        server.route("GET", "app/home/course-selected/page", r -> r.page(db.courseViews(db.onShelf(c -> c.selected == 1))));
+        server.route("GET", "app/home/special-offer-course/page",
                 r -> r.page(db.courseViews(db.onShelf(c -> c.price > 0 && c.originalPrice > c.price))));
-        s.route("GET", "app/home/free-course/page", r -> r.page(db.courseViews(db.onShelf(c -> c.price == 0))));
-        s.route("GET", "app/home/composite-course/page", r -> r.page(db.courseViews(db.onShelf(c -> c.subCourses != null))));
-        s.route("GET", "app/home/course-exam/page", r -> r.page(db.courseViews(db.onShelf(c -> c.certificateId != 0))));
-        s.route("GET", "app/home/professional-course/page",
-                r -> r.page(db.courseViews(db.onShelf(c -> c.workTypeCode.equals(r.q("workTypeId"))))));
-        s.route("GET", "app/home/people-learning-course/page", r -> r.page(db.courseViews(Store.byPopularity(db.onShelf(c -> true)))));
-        s.route("GET", "app/home/interest-course/page", r -> r.page(db.courseViews(db.suggest(r.userOrNull(), false))));
-        s.route("GET", "app/home/famous-teacher/page", this::teachers);
-        s.route("GET", "app/teacher/famous-teacher/course/list",
-                r -> r.page(db.courseViews(db.onShelf(c -> c.teacherId.equals(r.q("teacherId"))))));
-        s.route("GET", "app/home/course/classification/page", this::classification);
-        s.route("GET", "app/course/all/page", this::all);
+        server.route("GET", "app/home/free-course/page", r -> r.page(db.courseViews(db.onShelf(c -> c.price == 0))));
+        server.route("GET", "app/home/composite-course/page", r -> r.page(db.courseViews(db.onShelf(c -> c.subCourses != null))));
+        server.route("GET", "app/home/course-exam/page", r -> r.page(db.courseViews(db.onShelf(c -> c.certificateId != 0))));
+        server.route("GET", "app/home/professional-course/page",
+                r -> r.page(db.courseViews(db.onShelf(c -> c.workTypeCode.equals(r.param("workTypeId"))))));
+        server.route("GET", "app/home/people-learning-course/page", r -> r.page(db.courseViews(Store.byPopularity(db.onShelf(c -> true)))));
+        server.route("GET", "app/home/interest-course/page", r -> r.page(db.courseViews(db.suggest(r.userOrNull(), false))));
+        server.route("GET", "app/home/famous-teacher/page", this::teachers);
+        server.route("GET", "app/teacher/famous-teacher/course/list",
+                r -> r.page(db.courseViews(db.onShelf(c -> c.teacherId.equals(r.param("teacherId"))))));
+        server.route("GET", "app/home/course/classification/page", this::classification);
+        server.route("GET", "app/course/all/page", this::all);
     }
 
     private List<Map<String, Object>> banners() {
@@ -44,7 +44,7 @@ final class HomeApi {
         list.sort(Comparator.comparingInt(b -> b.sort));
         List<Map<String, Object>> out = new ArrayList<>();
         for (Store.Banner b : list) {
-            out.add(Store.m("picRotationId", b.picRotationId, "jumpLinkType", b.jumpLinkType, "courseId", b.courseId,
+            out.add(Store.map("picRotationId", b.picRotationId, "jumpLinkType", b.jumpLinkType, "courseId", b.courseId,
                     "picUrl", db.url(b.picUrl), "picRedirectUrl", b.page == null ? null : db.base + "page/" + b.page, "sort", b.sort));
         }
         return out;
@@ -52,21 +52,21 @@ final class HomeApi {
 
     /** The ten most learned courses; freeType 1 all, 2 paid, 3 free. */
     private Object hot(ApiServer.Req r) {
-        int type = r.qi("freeType", 1);
+        int type = r.intParam("freeType", 1);
         List<Store.Course> list = Store.byPopularity(db.onShelf(c -> type == 1 || (type == 2) == (c.price > 0)));
         return db.courseViews(list.subList(0, Math.min(10, list.size())));
     }
 
     private Object teachers(ApiServer.Req r) {
-        String name = r.q("teacherName");
+        String name = r.param("teacherName");
         List<Map<String, Object>> out = new ArrayList<>();
         for (Store.Teacher t : db.teachers) {
             if (name != null && !t.teacherName.contains(name.trim())) continue;
             List<Map<String, Object>> courses = new ArrayList<>();
             for (Store.Course c : db.onShelf(c -> c.teacherId.equals(t.teacherId))) {
-                courses.add(Store.m("courseId", c.courseId, "courseName", c.courseName));
+                courses.add(Store.map("courseId", c.courseId, "courseName", c.courseName));
             }
-            out.add(Store.m("teacherId", t.teacherId, "teacherName", t.teacherName, "imageUrl", db.url(t.imageUrl),
+            out.add(Store.map("teacherId", t.teacherId, "teacherName", t.teacherName, "imageUrl", db.url(t.imageUrl),
                     "intro", t.intro, "courseList", courses));
         }
         return r.page(out);
@@ -74,23 +74,23 @@ final class HomeApi {
 
     /** One category's paid and free courses, each paged; selected=1 puts selected courses first. */
     private Object classification(ApiServer.Req r) {
-        List<Store.Course> list = db.onShelf(c -> c.classificationCode.equals(r.q("classificationCode")));
-        if (r.qi("selected", 0) == 1) list.sort(Comparator.comparingInt(c -> -c.selected));
+        List<Store.Course> list = db.onShelf(c -> c.classificationCode.equals(r.param("classificationCode")));
+        if (r.intParam("selected", 0) == 1) list.sort(Comparator.comparingInt(c -> -c.selected));
         List<Store.Course> charge = new ArrayList<>(), free = new ArrayList<>();
         for (Store.Course c : list) (c.price > 0 ? charge : free).add(c);
-        return Store.m("chargeCourseList", r.page(db.courseViews(charge)).get("data"),
+        return Store.map("chargeCourseList", r.page(db.courseViews(charge)).get("data"),
                 "freeCourseList", r.page(db.courseViews(free)).get("data"));
     }
 
     /** sort: 0 综合, 1 最新, 2 最热, 3 销量; workTypeCode, freeType and classificationCode are comma lists. */
     private Object all(ApiServer.Req r) {
-        Set<String> works = set(r.q("workTypeCode")), prices = set(r.q("freeType")), cats = set(r.q("classificationCode"));
-        String name = r.q("courseName") == null ? "" : r.q("courseName").trim().toLowerCase();
+        Set<String> works = set(r.param("workTypeCode")), prices = set(r.param("freeType")), cats = set(r.param("classificationCode"));
+        String name = r.param("courseName") == null ? "" : r.param("courseName").trim().toLowerCase();
         List<Store.Course> list = db.onShelf(c -> (works.isEmpty() || works.contains(c.workTypeCode))
                 && (prices.isEmpty() || prices.contains(String.valueOf(db.priceType(c))))
                 && (cats.isEmpty() || cats.contains(c.classificationCode))
                 && c.courseName.toLowerCase().contains(name));
-        switch (r.qi("sort", 0)) {
+        switch (r.intParam("sort", 0)) {
             case 1:
                 list.sort(Comparator.comparing((Store.Course c) -> c.createTime).reversed());
                 break;

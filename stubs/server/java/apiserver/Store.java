@@ -151,24 +151,24 @@ final class Store {
 
     static Store load(String base) {
         try (InputStream in = Store.class.getResourceAsStream("data.json")) {
-            Store s = ApiServer.GSON.fromJson(new InputStreamReader(in, StandardCharsets.UTF_8), Store.class);
-            s.base = base;
-            for (Course c : s.courses) {
+            Store store = ApiServer.GSON.fromJson(new InputStreamReader(in, StandardCharsets.UTF_8), Store.class);
+            store.base = base;
+            for (Course c : store.courses) {
                 if (c.cover == null) c.cover = "cover_" + c.courseId;
                 if (c.chapters == null) {
                     c.chapters = c.subCourses != null ? new ArrayList<>()
-                            : ApiServer.GSON.fromJson(ApiServer.GSON.toJson(s.defaultChapters), CHAPTERS);
+                            : ApiServer.GSON.fromJson(ApiServer.GSON.toJson(store.defaultChapters), CHAPTERS);
                 }
                 int i = 0;
                 for (Group g : c.chapters) {
                     for (Plan p : g.plans) {
                         p.id = c.courseId + String.format("%02d", ++i);
-                        s.plans.put(p.id, p);
-                        s.planCourse.put(p.id, c);
+                        store.plans.put(p.id, p);
+                        store.planCourse.put(p.id, c);
                     }
                 }
             }
-            return s;
+            return store;
         } catch (IOException e) {
             throw new IllegalStateException(e);
         }
@@ -176,7 +176,7 @@ final class Store {
 
     private static final java.lang.reflect.Type CHAPTERS = new com.google.gson.reflect.TypeToken<List<Group>>() {}.getType();
 
-    static Map<String, Object> m(Object... kv) {
+    static Map<String, Object> map(Object... kv) {
         Map<String, Object> map = new LinkedHashMap<>();
         for (int i = 0; i < kv.length; i += 2) map.put((String) kv[i], kv[i + 1]);
         return map;
@@ -343,8 +343,8 @@ final class Store {
     }
 
     int learnProcess(User u, Plan p) {
-        int w = u == null ? 0 : u.watched.getOrDefault(p.id, 0);
-        return p.d == 0 ? 0 : Math.min(100, w * 100 / p.d);
+        int seconds = u == null ? 0 : u.watched.getOrDefault(p.id, 0);
+        return p.d == 0 ? 0 : Math.min(100, seconds * 100 / p.d);
     }
 
     int watchProcess(User u, Course c) {
@@ -433,7 +433,7 @@ final class Store {
     /** CommonCourseBean (and StudyCenterCourseBean, which adds watchProcess). */
     Map<String, Object> courseView(Course c) {
         Cert cert = cert(c.certificateId);
-        return m("courseId", c.courseId, "courseName", c.courseName, "cover", url(c.cover),
+        return map("courseId", c.courseId, "courseName", c.courseName, "cover", url(c.cover),
                 "isFree", c.price == 0 ? 1 : 0, "price", c.price, "originalPrice", c.originalPrice,
                 "learnPeopleCount", c.learnPeopleCount, "certPeopleNum", cert == null ? 0 : certPeople(cert),
                 "hasCertificate", cert == null ? 0 : 1, "type", c.subCourses != null ? 2 : 1,
@@ -483,19 +483,19 @@ final class Store {
     }
 
     Map<String, Object> commentView(Comment c) {
-        return m("courseCommentId", c.courseCommentId, "userName", c.userName, "headImageUrl", url(c.headImageUrl),
+        return map("courseCommentId", c.courseCommentId, "userName", c.userName, "headImageUrl", url(c.headImageUrl),
                 "stars", c.stars, "content", c.content, "createTime", c.createTime);
     }
 
     /** MemberShipBean for an account (payPage only on a placed order). */
     Map<String, Object> memberView(User u) {
-        return m("hasOpeningMemberShip", u != null && memberActive(u) ? 1 : 0, "price", membership.price,
+        return map("hasOpeningMemberShip", u != null && memberActive(u) ? 1 : 0, "price", membership.price,
                 "originPrice", membership.originPrice, "expireTime", u == null ? null : u.memberExpire);
     }
 
     /** UserBean. */
     Map<String, Object> userView(User u) {
-        return m("userId", u.userId, "username", u.username, "mobile", u.mobile, "status", u.status,
+        return map("userId", u.userId, "username", u.username, "mobile", u.mobile, "status", u.status,
                 "imageUrl", url(u.headImageUrl), "headImageUrl", url(u.headImageUrl),
                 "certificateImageUrl", url(u.certificateImageUrl), "hasAuthenticated", u.hasAuthenticated,
                 "idNumber", u.idNumber, "companyName", u.companyName, "canChangeButlerFlag", u.canChangeButlerFlag,
