@@ -53,7 +53,7 @@ import java.util.Random;
 
 import javax.imageio.ImageIO;
 
-/** Account and 我的 jobs: login, register, password, the 我的 tab, profile, real-name authentication, settings. */
+/** Account and 我的: login, register, password, the 我的 tab, profile, real-name authentication, settings. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountJobsTest {
     private Phone phone;
@@ -73,7 +73,7 @@ public class AccountJobsTest {
     }
 
     @Test
-    public void job1_logInWithPasswordAndMineTabShowsUser() {
+    public void logInWithPasswordAndMineTabShowsUser() {
         phone.launch(new Intent(app, MainActivity.class));
         tap("我的");
         assertTrue(phone.top() instanceof LoginActivity);
@@ -106,7 +106,7 @@ public class AccountJobsTest {
     }
 
     @Test
-    public void job1_logInWithSmsCodeAndWrongInputIsRefused() {
+    public void logInWithSmsCodeAndWrongInputIsRefused() {
         phone.launch(new Intent(app, MainActivity.class));
         tap("我的");
         phone.type("et_login_tel", "1380000");
@@ -139,7 +139,7 @@ public class AccountJobsTest {
     }
 
     @Test
-    public void job2_registerWithSmsCode() {
+    public void registerWithSmsCode() {
         phone.launch(new Intent(app, MainActivity.class));
         tap("我的");
         tap("menu_register");
@@ -188,7 +188,7 @@ public class AccountJobsTest {
     }
 
     @Test
-    public void job3_changePasswordFromSettingsLogsOut() {
+    public void changePasswordFromSettingsLogsOut() {
         login("13800000001");
         String oldToken = PreferenceUtils.getUserToken();
         tap("ll_setting");
@@ -233,7 +233,7 @@ public class AccountJobsTest {
     }
 
     @Test
-    public void job4_mineTabShowsUserAndChangesWorkerStatus() {
+    public void mineTabShowsUserAndChangesWorkerStatus() {
         login("13800000001");
         assertTrue(phone.shows("王秀兰") && phone.shows("已认证"));
         assertEquals("3", text("user_learn_day_num"));
@@ -265,7 +265,7 @@ public class AccountJobsTest {
     }
 
     @Test
-    public void job5_profileChangesPhotosAndNicknameAndSaves() throws Exception {
+    public void profileChangesPhotosAndNicknameAndSaves() throws Exception {
         login("13800000002");
         tap("tv_user_name");
         assertTrue(phone.top() instanceof MyInfoActivity);
@@ -277,7 +277,7 @@ public class AccountJobsTest {
         phone.click("ll_user_name");
         phone.field("昵称不能超过10个字").setText("  小李 ");
         phone.click("确定");
-        // mended slip: the edited nickname shows on the screen before saving
+        // the edited nickname shows on the screen before saving
         assertEquals("小李", text("tv_user_name"));
         phone.click("保存");
         assertTrue(phone.await(() -> phone.top() instanceof MainActivity));
@@ -314,7 +314,7 @@ public class AccountJobsTest {
     }
 
     @Test
-    public void job6_realNameAuthenticationWithIdPhotos() throws Exception {
+    public void realNameAuthenticationWithIdPhotos() throws Exception {
         login("13800000002");
         tap("iv_auth");
         assertTrue(phone.top() instanceof AuthentificationActivity);
@@ -366,7 +366,7 @@ public class AccountJobsTest {
     }
 
     @Test
-    public void job7_settingsCacheAboutVersionAndLogout() throws Exception {
+    public void settingsCacheAboutVersionAndLogout() throws Exception {
         Glide.tearDown(); // the Glide singleton of an earlier test would clear that test's cache folder
         File cached = new File(Glide.getPhotoCacheDir(app), "cached.0");
         Files.write(cached.toPath(), new byte[2048]);

@@ -67,7 +67,7 @@ import okhttp3.ResponseBody;
 import retrofit2.HttpException;
 import retrofit2.Response;
 
-/** Jobs 8-13 of the account area: study center, learning outcomes, membership, WeChat, re-login, Flutter. */
+/** The account area: study center, learning outcomes, membership, WeChat, re-login, Flutter. */
 @RunWith(RobolectricTestRunner.class)
 public class MineJobsTest {
     private Phone phone;
@@ -243,7 +243,7 @@ public class MineJobsTest {
         return new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(new RGBLuminanceSource(b.getWidth(), b.getHeight(), px)))).getText();
     }
 
-    /** The server sends no membership info for an account that never had one (slip: read without a null check). */
+    /** The server sends no membership info for an account that never had one. */
     @Test
     public void membershipOfANeverMemberOffersToOpenWithoutExpiryOrCompanyChange() {
         login("13800000002");
