@@ -23,9 +23,9 @@ public interface MyInfoContract {
         /**
          * Gets three separate strings, while setAuthInfo receives the whole UserBean.
          */
-        void setUserInfo(String imgUrl, String name, String telephone);
+        void setUserInfo(String name, String avatarUrl, String certUrl);
 
-        void setAuthInfo(UserBean UserInfoBean);
+        void setAuthInfo(UserBean userBean);
 
         void saveSuccess(boolean success);
     }

@@ -20,6 +20,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.talrefen.train.R;
+import com.talrefen.train.constant.CommonConstants;
 import com.talrefen.train.di.component.DaggerMyInfoComponent;
 import com.talrefen.train.mvp.base.BaseTrainActivity;
 import com.talrefen.train.mvp.contract.MyInfoContract;
@@ -37,6 +38,7 @@ import com.jess.arms.utils.ArmsUtils;
 import com.jess.arms.utils.Preconditions;
 import com.luck.picture.lib.PictureSelectionModel;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.lxj.xpopup.XPopup;
@@ -60,10 +62,10 @@ public class MyInfoActivity extends BaseTrainActivity<MyInfoPresenter> implement
 
     /**
      * These request codes go to the picker and are matched again in onActivityResult. They must
-     * stay distinct from each other and from 0x3eb used for authentication.
+     * stay distinct from each other and from AUTH_ACTIVITY used for authentication.
      */
-    public static final int SELECT_USER_AVATAR = 0xc9;
-    public static final int SELECT_USER_CER = 0xca;
+    public static final int SELECT_USER_AVATAR = 201;
+    public static final int SELECT_USER_CER = 202;
     
     @Inject RxPermissions mRxPermissions;
 
@@ -142,7 +144,7 @@ public class MyInfoActivity extends BaseTrainActivity<MyInfoPresenter> implement
     public void startPictureSelector(int requestCode) {
         PictureSelectionModel model = PictureSelector.create(this)
                 .openGallery(PictureMimeType.ofImage())
-                .selectionMode(1)
+                .selectionMode(PictureConfig.SINGLE)
                 .imageEngine(GlideEngine.createGlideEngine())
                 .isPreviewImage(true)//是否可预览图片
                 .isEnableCrop(true) // 裁剪
@@ -170,7 +172,7 @@ public class MyInfoActivity extends BaseTrainActivity<MyInfoPresenter> implement
     }
 
     @Override
-    public void setUserInfo(String name,String avatarUrl,String over) {
+    public void setUserInfo(String name,String avatarUrl,String certUrl) {
         if(!TextUtils.isEmpty(name)) {
             PreferenceUtils.setUserName(name);
             mNameTV.setText(name);
@@ -185,12 +187,12 @@ public class MyInfoActivity extends BaseTrainActivity<MyInfoPresenter> implement
                                                     .build());
         }
         
-        if(!TextUtils.isEmpty(over)) {
-            PreferenceUtils.setUserCerImg(over);
+        if(!TextUtils.isEmpty(certUrl)) {
+            PreferenceUtils.setUserCerImg(certUrl);
             ArmsUtils.obtainAppComponentFromContext(this).imageLoader()
                     .loadImage(this, ImageConfigImpl.builder()
                             .imageView(mUserCertIV)
-                            .url(over)
+                            .url(certUrl)
                             .build());
         }
     }
@@ -242,8 +244,8 @@ public class MyInfoActivity extends BaseTrainActivity<MyInfoPresenter> implement
                 if(ClickUtil.isFastClick()) return;
                 if(!PreferenceUtils.getIdentify()) {
                     Intent intent = new Intent(MyInfoActivity.this, AuthentificationActivity.class);
-                    // 0x3eb must match the check in onActivityResult.
-                    startActivityForResult(intent,0x3eb);
+                    // AUTH_ACTIVITY must match the check in onActivityResult.
+                    startActivityForResult(intent,CommonConstants.AUTH_ACTIVITY);
                 }
                 break;
         }
@@ -291,12 +293,12 @@ public class MyInfoActivity extends BaseTrainActivity<MyInfoPresenter> implement
         // Null data skips the uploads, but the authentication check below still runs.
         if (data != null) {
             if (requestCode == SELECT_USER_AVATAR) {
-                // Only the first entry is read; selectionMode(1) allows one image.
+                // Only the first entry is read; selectionMode(SINGLE) allows one image.
                 LocalMedia media = PictureSelector.obtainMultipleResult(data).get(0);
                 // The compressed file is preferred. Without it the crop output is used; an uncropped
                 // image uses getAndroidQToPath on API levels above 28.
                 File file = TextUtils.isEmpty(media.getCompressPath()) ?
-                        (Build.VERSION.SDK_INT > 28 && !media.isCut() ?
+                        (Build.VERSION.SDK_INT > Build.VERSION_CODES.P && !media.isCut() ?
                                 new File(media.getAndroidQToPath()) :
                                 new File(media.getCutPath())) :
                         new File(media.getCompressPath());
@@ -304,7 +306,7 @@ public class MyInfoActivity extends BaseTrainActivity<MyInfoPresenter> implement
             }else if(requestCode == SELECT_USER_CER) {
                 LocalMedia media = PictureSelector.obtainMultipleResult(data).get(0);
                 File file = TextUtils.isEmpty(media.getCompressPath()) ?
-                        (Build.VERSION.SDK_INT > 28 && !media.isCut() ?
+                        (Build.VERSION.SDK_INT > Build.VERSION_CODES.P && !media.isCut() ?
                                 new File(media.getAndroidQToPath()) :
                                 new File(media.getCutPath())) :
                         new File(media.getCompressPath());
@@ -312,9 +314,9 @@ public class MyInfoActivity extends BaseTrainActivity<MyInfoPresenter> implement
             }
         }
 
-        // Only an authentication result with resultCode 0x7d5 triggers a user-info refresh; picker
-        // results never match 0x3eb.
-        if (requestCode == 0x3eb && resultCode == 0x7d5) {
+        // Only an authentication result with resultCode AUTH_SUCCESS triggers a user-info refresh; picker
+        // results never match AUTH_ACTIVITY.
+        if (requestCode == CommonConstants.AUTH_ACTIVITY && resultCode == CommonConstants.AUTH_SUCCESS) {
             showMessage("正在更新认证数据，请稍等");
             mPresenter.getUserInfo();
         }
