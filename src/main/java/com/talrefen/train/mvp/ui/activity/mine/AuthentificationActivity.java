@@ -15,6 +15,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.talrefen.train.R;
+import com.talrefen.train.constant.CommonConstants;
 import com.talrefen.train.di.component.DaggerAuthentificationComponent;
 import com.talrefen.train.mvp.base.BaseTrainActivity;
 import com.talrefen.train.mvp.contract.AuthentificationContract;
@@ -28,6 +29,7 @@ import com.jess.arms.http.imageloader.glide.ImageConfigImpl;
 import com.jess.arms.utils.ArmsUtils;
 import com.jess.arms.utils.Preconditions;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.tbruyelle.rxpermissions2.RxPermissions;
@@ -197,7 +199,7 @@ public class AuthentificationActivity extends BaseTrainActivity<Authentification
       // path and older ones use the original path.
       if (localMedia.getCompressPath() != null) {
         file = new File(localMedia.getCompressPath());
-      } else if (Build.VERSION.SDK_INT > 28) {
+      } else if (Build.VERSION.SDK_INT > Build.VERSION_CODES.P) {
         file = new File(localMedia.getAndroidQToPath());
       } else {
         file = new File(localMedia.getPath());
@@ -220,7 +222,7 @@ public class AuthentificationActivity extends BaseTrainActivity<Authentification
     // uncompressed. The request code comes back in onActivityResult.
     PictureSelector.create(this)
         .openGallery(PictureMimeType.ofImage())
-        .selectionMode(1)
+        .selectionMode(PictureConfig.SINGLE)
         .imageEngine(GlideEngine.createGlideEngine())
         .isPreviewImage(true)
         .isCamera(true)
@@ -259,11 +261,11 @@ public class AuthentificationActivity extends BaseTrainActivity<Authentification
 
   @Override
   public void setAuthResult(boolean isSuccess) {
-    // Only success stores the identified flag and returns result code 2005 to the caller. On
+    // Only success stores the identified flag and returns result code AUTH_SUCCESS to the caller. On
     // failure the screen stays open.
     if (isSuccess) {
       PreferenceUtils.setIdentify(true);
-      setResult(2005);
+      setResult(CommonConstants.AUTH_SUCCESS);
       killMyself();
     }
   }
