@@ -13,6 +13,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.talrefen.train.R;
+import com.talrefen.train.constant.CommonConstants;
 import com.talrefen.train.di.component.DaggerResetPwdComponent;
 import com.talrefen.train.mvp.base.BaseTrainActivity;
 import com.talrefen.train.mvp.contract.RegisterContract;
@@ -151,7 +152,7 @@ public class ResetPwdActivity extends BaseTrainActivity<RegisterPresenter> imple
      */
     @Override
     public void registerResult(boolean isSuccess) {
-        setResult(2003);
+        setResult(CommonConstants.RESET_PWD_SUCCESS);
         onBackPressed();
     }
 

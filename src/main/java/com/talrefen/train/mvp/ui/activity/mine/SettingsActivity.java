@@ -11,6 +11,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.talrefen.train.R;
+import com.talrefen.train.constant.CommonConstants;
 import com.talrefen.train.di.component.DaggerSettingsComponent;
 import com.talrefen.train.mvp.base.BaseTrainActivity;
 import com.talrefen.train.mvp.contract.SettingsContract;
@@ -73,9 +74,9 @@ public class SettingsActivity extends BaseTrainActivity<SettingsPresenter> imple
             case R.id.ll_setting_account:
                 //账号与安全，重置密码
                 if (ClickUtil.isFastClick()) return;
-                // 1002 must stay equal to the request code checked in onActivityResult, or the
+                // RESET_PWD_ACTIVITY must stay the request code checked in onActivityResult, or the
                 // logout after a password reset never runs.
-                startActivityForResult(new Intent(this, ResetPwdActivity.class), 1002);
+                startActivityForResult(new Intent(this, ResetPwdActivity.class), CommonConstants.RESET_PWD_ACTIVITY);
                 break;
             case R.id.ll_cache:
                 //清除缓存
@@ -117,9 +118,9 @@ public class SettingsActivity extends BaseTrainActivity<SettingsPresenter> imple
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Only request 1002 with result code 2003 logs out; a cancelled or other result leaves the
+        // Only request RESET_PWD_ACTIVITY with result code RESET_PWD_SUCCESS logs out; a cancelled or other result leaves the
         // session as it is.
-        if (requestCode == 1002 && resultCode == 2003) {
+        if (requestCode == CommonConstants.RESET_PWD_ACTIVITY && resultCode == CommonConstants.RESET_PWD_SUCCESS) {
             logout();
             onBackPressed();
         }
