@@ -16,6 +16,7 @@ import androidx.viewpager2.widget.ViewPager2;
 import butterknife.BindView;
 
 import com.talrefen.train.R;
+import com.talrefen.train.constant.CommonConstants;
 import com.talrefen.train.di.component.DaggerLoginComponent;
 import com.talrefen.train.mvp.base.BaseTrainActivity;
 import com.talrefen.train.mvp.contract.LoginContract;
@@ -74,8 +75,8 @@ public class LoginActivity extends BaseTrainActivity<LoginPresenter> implements 
 
         whereFrom = getIntent().getIntExtra("INTENT_LOGIN", 0);
 
-        mFragments.add(TabLoginFragment.newInstance(1));
-        mFragments.add(TabLoginFragment.newInstance(2));
+        mFragments.add(TabLoginFragment.newInstance(TabLoginFragment.TYPE_PASSWORD));
+        mFragments.add(TabLoginFragment.newInstance(TabLoginFragment.TYPE_SMS_CODE));
 
         mLoginTabVP.setAdapter(new FragmentStateAdapter(this) {
             @Override
@@ -168,9 +169,9 @@ public class LoginActivity extends BaseTrainActivity<LoginPresenter> implements 
 
         getMenuInflater().inflate(R.menu.menu_toolbar_register, menu);
 
-        CharSequence s = menu.findItem(R.id.menu_register).getTitle();
-        SpannableStringBuilder style = new SpannableStringBuilder(s);
-        style.setSpan(new ForegroundColorSpan(ArmsUtils.getColor(this, R.color.black)), 0, s.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        CharSequence title = menu.findItem(R.id.menu_register).getTitle();
+        SpannableStringBuilder style = new SpannableStringBuilder(title);
+        style.setSpan(new ForegroundColorSpan(ArmsUtils.getColor(this, R.color.black)), 0, title.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         menu.findItem(R.id.menu_register).setTitle(style);
 
 
@@ -184,7 +185,7 @@ public class LoginActivity extends BaseTrainActivity<LoginPresenter> implements 
             PreferenceUtils.setUserAccount(userName);
             // Without remember-password, a password stored by an earlier login is cleared.
             PreferenceUtils.setUserPwd(isRememberPW ? userPW : "");
-            setResult(2001);
+            setResult(CommonConstants.LOGIN_SUCCESS);
             if (whereFrom == 1) startActivity(new Intent(this, MainActivity.class));
             finish();
         }
@@ -230,7 +231,7 @@ public class LoginActivity extends BaseTrainActivity<LoginPresenter> implements 
             startActivity(new Intent(this, MainActivity.class));
             finish();
         }
-        setResult(2002);
+        setResult(CommonConstants.LOGIN_FINAL);
         super.onBackPressed();
     }
 
