@@ -17,6 +17,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.talrefen.train.R;
+import com.talrefen.train.constant.CommonConstants;
 import com.talrefen.train.di.component.DaggerUpHouseholderComponent;
 import com.talrefen.train.mvp.base.BaseTrainActivity;
 import com.talrefen.train.mvp.contract.UpHouseholderContract;
@@ -143,14 +144,14 @@ public class UpHouseholderActivity extends BaseTrainActivity<UpHouseholderPresen
                // The login screen opens only when the user is logged out and ClickUtil reports no
                // fast click. Every other case goes on to the dialog below.
                if(!PreferenceUtils.isLogin() && !ClickUtil.isFastClick()){
-                   startActivityForResult(new Intent(this, LoginActivity.class), 1001);
+                   startActivityForResult(new Intent(this, LoginActivity.class), CommonConstants.LOGIN_ACTIVITY);
                    return;
                }
                showChangePhoneDialog();
                 break;
            case R.id.bg_btn_open:
                if(!PreferenceUtils.isLogin() && !ClickUtil.isFastClick()){
-                   startActivityForResult(new Intent(this, LoginActivity.class), 1001);
+                   startActivityForResult(new Intent(this, LoginActivity.class), CommonConstants.LOGIN_ACTIVITY);
                    return;
                }
                mPresenter.getPayUrl();
@@ -239,7 +240,7 @@ public class UpHouseholderActivity extends BaseTrainActivity<UpHouseholderPresen
                                                            R.drawable.bg_up_household);
         // The share button requests share permission through the presenter, passing 0.
         sharePopupView.setListener(() -> {
-            ((UpHouseholderPresenter) mPresenter).requestPermissionToShare(0);
+            mPresenter.requestPermissionToShare(0);
         });
         // Closing the popup reruns the same three loads as initData.
         sharePopupView.setDismissListener(this::refreshUserInfo);
@@ -273,9 +274,8 @@ public class UpHouseholderActivity extends BaseTrainActivity<UpHouseholderPresen
                     showMessage("请先安装微信");
                     return;
                 }
-                WXShareUtil wxShareUtil = new WXShareUtil(this);
                 // share2Where is passed through unchanged to pick the WeChat destination.
-                wxShareUtil.share2WX(share2Where, savePath);
+                new WXShareUtil(this).share2WX(share2Where, savePath);
             }
         });
     }
@@ -284,7 +284,7 @@ public class UpHouseholderActivity extends BaseTrainActivity<UpHouseholderPresen
         EditCenterDialog editCenterDialog = new EditCenterDialog(this);
         // The phone number entered in the dialog goes to getLockHousekeeper.
         editCenterDialog.setEditDialogConfirmListener(phone -> {
-            ((UpHouseholderPresenter) mPresenter).getLockHousekeeper(phone);
+            mPresenter.getLockHousekeeper(phone);
         });
          new XPopup.Builder(UpHouseholderActivity.this).asCustom(editCenterDialog)
                                                        .show();
