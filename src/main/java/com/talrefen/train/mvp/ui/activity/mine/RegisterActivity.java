@@ -229,7 +229,7 @@ public class RegisterActivity extends BaseTrainActivity<RegisterPresenter> imple
         // ClassCastException.
         countDownTimer = new CountDownTimer(60 * 1000, 1000) {
             @Override
-            public void onTick(long l) {
+            public void onTick(long millisUntilFinished) {
                 // Timer callbacks can arrive while the activity is finishing, so the views are not
                 // touched then.
                 if (!isFinishing()) {
@@ -237,9 +237,9 @@ public class RegisterActivity extends BaseTrainActivity<RegisterPresenter> imple
                         mGetCodeBtn.setEnabled(false);
                         ((MaterialButton) mGetCodeBtn).setStrokeColorResource(R.color.color_f2f2f2);
                     }
-                    // The remaining milliseconds are shown as whole seconds, e.g. l = 45300 shows
+                    // The remaining milliseconds are shown as whole seconds, e.g. 45300 shows
                     // "45S".
-                    mGetCodeBtn.setText(String.format(Locale.CHINA, "%sS", (l / 1000)));
+                    mGetCodeBtn.setText(String.format(Locale.CHINA, "%sS", (millisUntilFinished / 1000)));
                 }
 
             }

@@ -182,13 +182,13 @@ public class TabLoginFragment extends BaseTrainFragment<TabLoginPresenter> imple
         }
         countDownTimer = new CountDownTimer(60 * 1000, 1000) {
             @Override
-            public void onTick(long l) {
+            public void onTick(long millisUntilFinished) {
                 if (mGetCodeBtn != null) {
                     if (mGetCodeBtn.isEnabled()) {
                         mGetCodeBtn.setEnabled(false);
                         ((MaterialButton) mGetCodeBtn).setStrokeColorResource(R.color.color_f2f2f2);
                     }
-                    mGetCodeBtn.setText(String.format(Locale.CHINA, "%sS", (l / 1000)));
+                    mGetCodeBtn.setText(String.format(Locale.CHINA, "%sS", (millisUntilFinished / 1000)));
                 }
             }
 
