@@ -124,8 +124,7 @@ public class MineFragment extends BaseTrainFragment<MinePresenter> implements Mi
     }
 
     public static MineFragment newInstance() {
-        MineFragment fragment = new MineFragment();
-        return fragment;
+        return new MineFragment();
     }
 
     @Override
@@ -140,8 +139,7 @@ public class MineFragment extends BaseTrainFragment<MinePresenter> implements Mi
 
     @Override
     public View initView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.fragment_mine, container, false);
-        return view;
+        return inflater.inflate(R.layout.fragment_mine, container, false);
     }
 
     @Override
@@ -232,8 +230,7 @@ public class MineFragment extends BaseTrainFragment<MinePresenter> implements Mi
                 break;
             case STATE_LOGIN_NO_IDENTIFY:
                 //已登录未认证
-                String userName = TextUtils.isEmpty(PreferenceUtils.getUserName()) ? "未命名用户" : PreferenceUtils.getUserName();
-                mUserNameTV.setText(userName);
+                mUserNameTV.setText(TextUtils.isEmpty(PreferenceUtils.getUserName()) ? "未命名用户" : PreferenceUtils.getUserName());
                 mUserAuthTV.setText("未认证");
                 mUserAuthIV.setVisibility(View.VISIBLE);
                 if (!TextUtils.isEmpty(PreferenceUtils.getUserImg())) {
@@ -264,8 +261,7 @@ public class MineFragment extends BaseTrainFragment<MinePresenter> implements Mi
                 break;
             case STATE_LOGIN:
                 //已登录已认证
-                String userName1 = TextUtils.isEmpty(PreferenceUtils.getUserName()) ? "未命名用户" : PreferenceUtils.getUserName();
-                mUserNameTV.setText(userName1);
+                mUserNameTV.setText(TextUtils.isEmpty(PreferenceUtils.getUserName()) ? "未命名用户" : PreferenceUtils.getUserName());
                 mUserAuthTV.setText("已认证");
                 mUserAuthIV.setVisibility(View.GONE);
                 if (!TextUtils.isEmpty(PreferenceUtils.getUserImg())) {
@@ -328,8 +324,7 @@ public class MineFragment extends BaseTrainFragment<MinePresenter> implements Mi
                 break;
             }
             case R.id.btn_open_vip:
-                Intent intent = new Intent(getActivity(), UpHouseholderActivity.class);
-                startActivity(intent);
+                startActivity(new Intent(getActivity(), UpHouseholderActivity.class));
                 break;
             case R.id.ll_serv_state:
                 // The status picker opens only for codes "1", "5" and "7". Other statuses ignore
@@ -339,32 +334,26 @@ public class MineFragment extends BaseTrainFragment<MinePresenter> implements Mi
                 }
                 break;
             case R.id.ll_goto_wx:
-                XPopup.Builder builder = new XPopup.Builder(getContext());
-                builder.asConfirm("提示", "请前往小程序端，进行使用", () -> {
-                    WXShareUtil wxShareUtil = new WXShareUtil(getContext());
-                    wxShareUtil.miniProgressOpen("");
+                new XPopup.Builder(getContext()).asConfirm("提示", "请前往小程序端，进行使用", () -> {
+                    new WXShareUtil(getContext()).miniProgressOpen("");
                 }).show();
 
                 break;
             case R.id.ll_setting:
-                Intent intent2 = new Intent(getActivity(), SettingsActivity.class);
-                startActivity(intent2);
+                startActivity(new Intent(getActivity(), SettingsActivity.class));
                 break;
             case R.id.cv_center:
-                Intent intent3 = new Intent(getActivity(), StudyCenterActivity.class);
-                startActivity(intent3);
+                startActivity(new Intent(getActivity(), StudyCenterActivity.class));
                 break;
             case R.id.cv_cert:
                 LearningOutcomeCenterActivity.startActivity(getActivity(), notObtainedCertNum, obtainedCertNum);
                 break;
             case R.id.iv_auth:
-                Intent intent4 = new Intent(getActivity(), AuthentificationActivity.class);
-                startActivity(intent4);
+                startActivity(new Intent(getActivity(), AuthentificationActivity.class));
                 break;
             case R.id.tv_user_name:
             case R.id.iv_user:
-                Intent intent5 = new Intent(getActivity(), MyInfoActivity.class);
-                startActivity(intent5);
+                startActivity(new Intent(getActivity(), MyInfoActivity.class));
                 break;
         }
     }
