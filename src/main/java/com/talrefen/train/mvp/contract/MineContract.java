@@ -22,7 +22,7 @@ public interface MineContract {
          */
         void setCenterData(int study, int certNum);
 
-        void setLearningOutCome(LearningOutComeBean learnded);
+        void setLearningOutCome(LearningOutComeBean learningOutCome);
 
         void startLoginActiviy();
 

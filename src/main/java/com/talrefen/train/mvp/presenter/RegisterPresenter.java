@@ -45,8 +45,8 @@ public class RegisterPresenter extends BasePresenter<RegisterContract.Model, Reg
      * only a server response reaches onNext. On success the view starts the SMS countdown.
      * Otherwise the server message is shown and no countdown starts.
      */
-    public void getSMSCode(String params) {
-        mModel.sendSMSCodeRequest(params).compose(RxUtils.applySchedulers(mRootView))
+    public void getSMSCode(String phone) {
+        mModel.sendSMSCodeRequest(phone).compose(RxUtils.applySchedulers(mRootView))
                 .subscribe(new ErrorHandleSubscriber<BaseResponse>(mErrorHandler) {
                     @Override
                     public void onNext(BaseResponse response) {
