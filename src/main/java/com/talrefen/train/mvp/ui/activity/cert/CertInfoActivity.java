@@ -25,6 +25,7 @@ import com.bumptech.glide.request.target.ImageViewTarget;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 import com.talrefen.train.R;
+import com.talrefen.train.constant.CommonConstants;
 import com.talrefen.train.di.component.DaggerCertInfoComponent;
 import com.talrefen.train.mvp.base.BaseTrainActivity;
 import com.talrefen.train.mvp.contract.CertInfoContract;
@@ -106,9 +107,9 @@ public class CertInfoActivity extends BaseTrainActivity<CertInfoPresenter> imple
         // layout visibility and the filter returns nothing.
         certResult = getIntent().getIntExtra("INTENT_CERT_RESULT", 0);
         String certTitle = getIntent().getStringExtra("INTENT_CERT_TITLE");
-        if (certResult == 2) {
+        if (certResult == CommonConstants.CERT_RESULT_NOT_OBTAINED) {
             showExamView();
-        } else if (certResult == 1) {
+        } else if (certResult == CommonConstants.CERT_RESULT_LEARN) {
             showLearnView();
         }
 
@@ -132,9 +133,9 @@ public class CertInfoActivity extends BaseTrainActivity<CertInfoPresenter> imple
         // this screen subscribed. That can trigger a second fetch right after the one above. Modes
         // 1 and 2 hide the image and button again before refetching.
         LiveEventBus.get("REFRESH_EXAM", Integer.class).observeSticky(this, integer -> {
-            if (certResult == 2) {
+            if (certResult == CommonConstants.CERT_RESULT_NOT_OBTAINED) {
                 showExamView();
-            } else if (certResult == 1) {
+            } else if (certResult == CommonConstants.CERT_RESULT_LEARN) {
                 showLearnView();
             }
             mPresenter.getCertDetail(certificateId);
@@ -183,7 +184,7 @@ public class CertInfoActivity extends BaseTrainActivity<CertInfoPresenter> imple
         certUrl = bean.getCertificateUrl();
         // The certificate image is only loaded in mode 3, and only when status is 5. Any other
         // status just shows a "being generated" message.
-        if (certResult == 3) {
+        if (certResult == CommonConstants.CERT_RESULT_OBTAINED) {
             if (bean.getStatus() == 5) {
                 showSaveCertView();
                 Glide.with(this)
@@ -274,19 +275,19 @@ public class CertInfoActivity extends BaseTrainActivity<CertInfoPresenter> imple
      */
     private List<CertDetailBean.ListBean> setDataFilter(List<CertDetailBean.ListBean> list) {
         List<CertDetailBean.ListBean> dataList = new ArrayList<>();
-        if (certResult == 3) {
+        if (certResult == CommonConstants.CERT_RESULT_OBTAINED) {
             for (CertDetailBean.ListBean certDetailBean : list) {
                 if (certDetailBean.isHasExam() && certDetailBean.getExamGrade() >= certDetailBean.getPassGrade())
                     dataList.add(certDetailBean);
             }
-        } else if (certResult == 2) {
+        } else if (certResult == CommonConstants.CERT_RESULT_NOT_OBTAINED) {
             for (CertDetailBean.ListBean certDetailBean : list) {
                 if (certDetailBean.isHasPay() && certDetailBean.getExamGrade() < certDetailBean.getPassGrade())
                     dataList.add(certDetailBean);
             }
             if (dataList.size() == 0)
                 showMessage("暂无可考试课程");
-        } else if (certResult == 1) {
+        } else if (certResult == CommonConstants.CERT_RESULT_LEARN) {
             for (CertDetailBean.ListBean certDetailBean : list) {
                 if (!certDetailBean.isHasPay()) {
                     dataList.add(certDetailBean);

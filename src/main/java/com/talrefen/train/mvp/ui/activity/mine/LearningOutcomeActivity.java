@@ -14,6 +14,7 @@ import butterknife.BindView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.talrefen.train.R;
+import com.talrefen.train.constant.CommonConstants;
 import com.talrefen.train.di.component.DaggerLearningOutcomeComponent;
 import com.talrefen.train.mvp.base.BaseTrainActivity;
 import com.talrefen.train.mvp.contract.LearningOutcomeContract;
@@ -95,7 +96,7 @@ public class LearningOutcomeActivity extends BaseTrainActivity<LearningOutcomePr
                     CertInfoActivity.startActivity(LearningOutcomeActivity.this,
                             obtainedCertAdapter.getData().get(position).getCertificateId(),
                             obtainedCertAdapter.getData().get(position).getCertificateName(),
-                            tabOutcome.getSelectedTabPosition() == STATE_OBTAINING ? 2 : 3);
+                            tabOutcome.getSelectedTabPosition() == STATE_OBTAINING ? CommonConstants.CERT_RESULT_NOT_OBTAINED : CommonConstants.CERT_RESULT_OBTAINED);
                 }
             }
         });
@@ -108,7 +109,7 @@ public class LearningOutcomeActivity extends BaseTrainActivity<LearningOutcomePr
         tabOutcome.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
-                if (tab.getPosition() == 0) {
+                if (tab.getPosition() == STATE_OBTAINING) {
                     obtainedCertAdapter.getData().clear();
                     obtainedCertAdapter.notifyDataSetChanged();
                     mPresenter.getNotObtainedCert();

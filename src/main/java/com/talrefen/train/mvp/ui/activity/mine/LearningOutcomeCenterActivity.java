@@ -15,6 +15,7 @@ import butterknife.OnClick;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.talrefen.train.R;
+import com.talrefen.train.constant.CommonConstants;
 import com.talrefen.train.di.component.DaggerLearningOutcomeCenterComponent;
 import com.talrefen.train.mvp.base.BaseTrainActivity;
 import com.talrefen.train.mvp.contract.LearningOutcomeCenterContract;
@@ -88,7 +89,7 @@ public class LearningOutcomeCenterActivity extends BaseTrainActivity<LearningOut
                     return;
                 }
                 OtherHotCertBean otherHotCertBean = (OtherHotCertBean) adapter.getData().get(position);
-                CertInfoActivity.startActivity(LearningOutcomeCenterActivity.this, otherHotCertBean.getCertificateId(), otherHotCertBean.getCertificateName(), 1);
+                CertInfoActivity.startActivity(LearningOutcomeCenterActivity.this, otherHotCertBean.getCertificateId(), otherHotCertBean.getCertificateName(), CommonConstants.CERT_RESULT_LEARN);
             }
         });
 

@@ -12,6 +12,7 @@ import androidx.core.content.ContextCompat;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.talrefen.train.R;
+import com.talrefen.train.constant.CommonConstants;
 import com.talrefen.train.mvp.model.entity.mine.CertDetailBean;
 import com.talrefen.train.mvp.ui.activity.course.CourseDetailActivity;
 import com.talrefen.train.mvp.ui.activity.exam.ExaminationActivity;
@@ -48,14 +49,14 @@ public class CertDetailCourseAdapter extends BaseQuickAdapter<CertDetailBean.Lis
 
             // Only results 1, 2 and 3 set visibility. Any other value leaves the views as the
             // layout or a recycled row left them.
-            if (certResult ==1){
+            if (certResult ==CommonConstants.CERT_RESULT_LEARN){
                 holder.setGone(R.id.v_bg,true)
                         .setGone(R.id.tv_exam_hint, true)
                         .setGone(R.id.btn_exam_test, true)
                         .setGone(R.id.btn_learn,false)
                         .setGone(R.id.btn_exam_start, true);
 
-            }else if (certResult ==2){
+            }else if (certResult ==CommonConstants.CERT_RESULT_NOT_OBTAINED){
                 holder.setGone(R.id.v_bg,false)
                         .setGone(R.id.tv_exam_hint, false)
                         .setGone(R.id.btn_exam_test, false)
@@ -66,7 +67,7 @@ public class CertDetailCourseAdapter extends BaseQuickAdapter<CertDetailBean.Lis
                         .setText(R.id.btn_exam_start, listBean.isHasExam() ?
                                 listBean.getExamGrade() + "分未过，" + "我要考试" : "我要考试");
 
-            }else if (certResult ==3){
+            }else if (certResult ==CommonConstants.CERT_RESULT_OBTAINED){
                 holder.setGone(R.id.v_bg,false)
                         .setGone(R.id.tv_exam_hint, false)
                         .setGone(R.id.btn_exam_test, true)
