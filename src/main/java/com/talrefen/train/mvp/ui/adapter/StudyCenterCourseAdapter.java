@@ -60,7 +60,7 @@ public class StudyCenterCourseAdapter extends BaseQuickAdapter<StudyCenterCourse
         holder.setText(R.id.tv_course_watch_process, String.format(Locale.CHINA, "已学%d%%", item.watchProcess));
         // No image request is made when cover is empty.
         if (!TextUtils.isEmpty(item.cover)) {
-            ImageView mImageView = (ImageView) holder.findView(R.id.iv_course);
+            ImageView imageView = holder.findView(R.id.iv_course);
             ArmsUtils.obtainAppComponentFromContext(getContext())
                     .imageLoader()
                     .loadImage(getContext(),
@@ -68,7 +68,7 @@ public class StudyCenterCourseAdapter extends BaseQuickAdapter<StudyCenterCourse
                                     .url(item.cover)
                                     .placeholder(R.drawable.ic_course_default)
                                     .isCenterCrop(true)
-                                    .imageView(mImageView)
+                                    .imageView(imageView)
                                     .build());
         } else {
             holder.setImageResource(R.id.iv_course, R.drawable.ic_course_default);

@@ -76,8 +76,7 @@ public class LearningOutcomeCenterActivity extends BaseTrainActivity<LearningOut
         tvCertObtainNum.setText(getIntent().getIntExtra("OBTAINED_CERT_NUM", 0) + "");
 
         otherHotCertAdapter = new OtherHotCertAdapter(Lists.newArrayList());
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
-        rvOtherCert.setLayoutManager(linearLayoutManager);
+        rvOtherCert.setLayoutManager(new LinearLayoutManager(this));
         rvOtherCert.addItemDecoration(new RecyclerViewSpacesItemDecoration(12, 10));
         rvOtherCert.setAdapter(otherHotCertAdapter);
         otherHotCertAdapter.setEmptyView(R.layout.recycler_empty_view);

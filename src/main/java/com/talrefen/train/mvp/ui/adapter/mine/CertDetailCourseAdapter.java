@@ -4,7 +4,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Paint;
 import android.text.TextUtils;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
@@ -136,7 +135,7 @@ public class CertDetailCourseAdapter extends BaseQuickAdapter<CertDetailBean.Lis
                 holder.setGone(R.id.tv_course_original_price_top, true);
                 holder.setGone(R.id.tv_course_original_price_left, true);
             }
-            GlideUtils.loadImageWithPlaceHolder(mContext, listBean.getCover(), (ImageView) holder.getView(R.id.iv_course_cover), R.drawable.ic_course_default);
+            GlideUtils.loadImageWithPlaceHolder(mContext, listBean.getCover(), holder.getView(R.id.iv_course_cover), R.drawable.ic_course_default);
         }
 
     /**
