@@ -38,10 +38,10 @@ public class CertInfoModel extends BaseModel implements CertInfoContract.Model {
   }
 
   /**
-   * choiceId is passed unchanged to the service; an empty or null id is not rejected here.
+   * certificateId is passed unchanged to the service; an empty or null id is not rejected here.
    */
   @Override
-  public Observable<BaseResponse<CertDetailBean>> getCertDetail(String choiceId) {
-   return  mRepositoryManager.obtainRetrofitService(MineService.class).getCertDetail(choiceId);
+  public Observable<BaseResponse<CertDetailBean>> getCertDetail(String certificateId) {
+   return  mRepositoryManager.obtainRetrofitService(MineService.class).getCertDetail(certificateId);
   }
 }

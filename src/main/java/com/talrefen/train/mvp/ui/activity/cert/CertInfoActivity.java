@@ -77,12 +77,12 @@ public class CertInfoActivity extends BaseTrainActivity<CertInfoPresenter> imple
      * lists passed courses and may show the certificate. Any other value produces an empty course
      * list.
      */
-    public static void startActivity(Context content, String certId, String certTitle, int result) {
-        Intent intent = new Intent(content, CertInfoActivity.class);
+    public static void startActivity(Context context, String certId, String certTitle, int result) {
+        Intent intent = new Intent(context, CertInfoActivity.class);
         intent.putExtra("INTENT_CERT_ID", certId);
         intent.putExtra("INTENT_CERT_TITLE", certTitle);
         intent.putExtra("INTENT_CERT_RESULT", result);
-        content.startActivity(intent);
+        context.startActivity(intent);
     }
 
     @Override
@@ -276,21 +276,21 @@ public class CertInfoActivity extends BaseTrainActivity<CertInfoPresenter> imple
     private List<CertDetailBean.ListBean> setDataFilter(List<CertDetailBean.ListBean> list) {
         List<CertDetailBean.ListBean> dataList = new ArrayList<>();
         if (certResult == CommonConstants.CERT_RESULT_OBTAINED) {
-            for (CertDetailBean.ListBean certDetailBean : list) {
-                if (certDetailBean.isHasExam() && certDetailBean.getExamGrade() >= certDetailBean.getPassGrade())
-                    dataList.add(certDetailBean);
+            for (CertDetailBean.ListBean course : list) {
+                if (course.isHasExam() && course.getExamGrade() >= course.getPassGrade())
+                    dataList.add(course);
             }
         } else if (certResult == CommonConstants.CERT_RESULT_NOT_OBTAINED) {
-            for (CertDetailBean.ListBean certDetailBean : list) {
-                if (certDetailBean.isHasPay() && certDetailBean.getExamGrade() < certDetailBean.getPassGrade())
-                    dataList.add(certDetailBean);
+            for (CertDetailBean.ListBean course : list) {
+                if (course.isHasPay() && course.getExamGrade() < course.getPassGrade())
+                    dataList.add(course);
             }
             if (dataList.size() == 0)
                 showMessage("暂无可考试课程");
         } else if (certResult == CommonConstants.CERT_RESULT_LEARN) {
-            for (CertDetailBean.ListBean certDetailBean : list) {
-                if (!certDetailBean.isHasPay()) {
-                    dataList.add(certDetailBean);
+            for (CertDetailBean.ListBean course : list) {
+                if (!course.isHasPay()) {
+                    dataList.add(course);
                 }
             }
         }
@@ -307,15 +307,15 @@ public class CertInfoActivity extends BaseTrainActivity<CertInfoPresenter> imple
 
                     @Override
                     public File getImageFile(@NonNull Context context, @NonNull Object uri) {
-                        File cacheDir = null;
+                        File file = null;
                         try {
                             // get() blocks until the download finishes. Any failure is printed and
                             // null is returned.
-                            cacheDir = Glide.with(context).downloadOnly().load(uri).submit().get();
+                            file = Glide.with(context).downloadOnly().load(uri).submit().get();
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
-                        return cacheDir;
+                        return file;
                     }
                 })
                 .show();
