@@ -237,10 +237,10 @@ public class MineJobsTest {
         assertTrue(shadowOf((WebView) phone.find("web_view")).getLastLoadedUrl().endsWith("/service_personal_member_question"));
     }
 
-    private static String decode(Bitmap b) throws Exception {
-        int[] px = new int[b.getWidth() * b.getHeight()];
-        b.getPixels(px, 0, b.getWidth(), 0, 0, b.getWidth(), b.getHeight());
-        return new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(new RGBLuminanceSource(b.getWidth(), b.getHeight(), px)))).getText();
+    private static String decode(Bitmap bitmap) throws Exception {
+        int[] px = new int[bitmap.getWidth() * bitmap.getHeight()];
+        bitmap.getPixels(px, 0, bitmap.getWidth(), 0, 0, bitmap.getWidth(), bitmap.getHeight());
+        return new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(new RGBLuminanceSource(bitmap.getWidth(), bitmap.getHeight(), px)))).getText();
     }
 
     /** The server sends no membership info for an account that never had one. */
