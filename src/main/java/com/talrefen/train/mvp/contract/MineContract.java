@@ -20,7 +20,7 @@ public interface MineContract {
          * Takes two plain ints rather than the CourseLearnedBean from getCenterData, so the
          * presenter unpacks it.
          */
-        void setCenterData(int study, int certNum);
+        void setCenterData(int daySum, int courseSum);
 
         void setLearningOutCome(LearningOutComeBean learningOutCome);
 
