@@ -39,6 +39,7 @@ import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.utils.ArmsUtils;
 import com.lxj.xpopup.XPopup;
 import com.tbruyelle.rxpermissions2.RxPermissions;
+import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 
 import javax.inject.Inject;
 
@@ -238,9 +239,9 @@ public class UpHouseholderActivity extends BaseTrainActivity<UpHouseholderPresen
                                                            mMemberShipBean.price,
                                                            mMemberShipBean.originPrice,
                                                            R.drawable.bg_up_household);
-        // The share button requests share permission through the presenter, passing 0.
+        // The share button requests share permission through the presenter, for a WeChat chat.
         sharePopupView.setListener(() -> {
-            mPresenter.requestPermissionToShare(0);
+            mPresenter.requestPermissionToShare(SendMessageToWX.Req.WXSceneSession);
         });
         // Closing the popup reruns the same three loads as initData.
         sharePopupView.setDismissListener(this::refreshUserInfo);
