@@ -476,11 +476,9 @@ public class MineFragment extends BaseTrainFragment<MinePresenter> implements Mi
     }
 
     private void send(String msg) {
-        BasicMessageChannel<String> basicMessageChannelPlugin;
         // The channel name must match the one the Dart side listens on. A new channel is made on
         // the shared engine for each send, and no reply is awaited.
-        basicMessageChannelPlugin = new BasicMessageChannel<String>(TrainApplication.getFlutterEngine().getDartExecutor().getBinaryMessenger(), "flutter_basic_message_channel_name",
-                StringCodec.INSTANCE);
-        basicMessageChannelPlugin.send(msg);
+        new BasicMessageChannel<String>(TrainApplication.getFlutterEngine().getDartExecutor().getBinaryMessenger(), "flutter_basic_message_channel_name",
+                StringCodec.INSTANCE).send(msg);
     }
 }
