@@ -67,7 +67,7 @@ import okhttp3.ResponseBody;
 import retrofit2.HttpException;
 import retrofit2.Response;
 
-/** Jobs 8-13 of the account area: study center, learning outcomes, membership, WeChat, re-login, Flutter. */
+/** The account area: study center, learning outcomes, membership, WeChat, re-login, Flutter. */
 @RunWith(RobolectricTestRunner.class)
 public class MineJobsTest {
     private Phone phone;
@@ -237,13 +237,13 @@ public class MineJobsTest {
         assertTrue(shadowOf((WebView) phone.find("web_view")).getLastLoadedUrl().endsWith("/service_personal_member_question"));
     }
 
-    private static String decode(Bitmap b) throws Exception {
-        int[] px = new int[b.getWidth() * b.getHeight()];
-        b.getPixels(px, 0, b.getWidth(), 0, 0, b.getWidth(), b.getHeight());
-        return new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(new RGBLuminanceSource(b.getWidth(), b.getHeight(), px)))).getText();
+    private static String decode(Bitmap bitmap) throws Exception {
+        int[] px = new int[bitmap.getWidth() * bitmap.getHeight()];
+        bitmap.getPixels(px, 0, bitmap.getWidth(), 0, 0, bitmap.getWidth(), bitmap.getHeight());
+        return new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(new RGBLuminanceSource(bitmap.getWidth(), bitmap.getHeight(), px)))).getText();
     }
 
-    /** The server sends no membership info for an account that never had one (slip: read without a null check). */
+    /** The server sends no membership info for an account that never had one. */
     @Test
     public void membershipOfANeverMemberOffersToOpenWithoutExpiryOrCompanyChange() {
         login("13800000002");

@@ -15,6 +15,7 @@ import butterknife.OnClick;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.talrefen.train.R;
+import com.talrefen.train.constant.CommonConstants;
 import com.talrefen.train.di.component.DaggerLearningOutcomeCenterComponent;
 import com.talrefen.train.mvp.base.BaseTrainActivity;
 import com.talrefen.train.mvp.contract.LearningOutcomeCenterContract;
@@ -75,8 +76,7 @@ public class LearningOutcomeCenterActivity extends BaseTrainActivity<LearningOut
         tvCertObtainNum.setText(getIntent().getIntExtra("OBTAINED_CERT_NUM", 0) + "");
 
         otherHotCertAdapter = new OtherHotCertAdapter(Lists.newArrayList());
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
-        rvOtherCert.setLayoutManager(linearLayoutManager);
+        rvOtherCert.setLayoutManager(new LinearLayoutManager(this));
         rvOtherCert.addItemDecoration(new RecyclerViewSpacesItemDecoration(12, 10));
         rvOtherCert.setAdapter(otherHotCertAdapter);
         otherHotCertAdapter.setEmptyView(R.layout.recycler_empty_view);
@@ -88,7 +88,7 @@ public class LearningOutcomeCenterActivity extends BaseTrainActivity<LearningOut
                     return;
                 }
                 OtherHotCertBean otherHotCertBean = (OtherHotCertBean) adapter.getData().get(position);
-                CertInfoActivity.startActivity(LearningOutcomeCenterActivity.this, otherHotCertBean.getCertificateId(), otherHotCertBean.getCertificateName(), 1);
+                CertInfoActivity.startActivity(LearningOutcomeCenterActivity.this, otherHotCertBean.getCertificateId(), otherHotCertBean.getCertificateName(), CommonConstants.CERT_RESULT_LEARN);
             }
         });
 

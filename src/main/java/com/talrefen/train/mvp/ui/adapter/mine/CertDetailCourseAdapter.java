@@ -4,7 +4,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Paint;
 import android.text.TextUtils;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
@@ -12,6 +11,7 @@ import androidx.core.content.ContextCompat;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.talrefen.train.R;
+import com.talrefen.train.constant.CommonConstants;
 import com.talrefen.train.mvp.model.entity.mine.CertDetailBean;
 import com.talrefen.train.mvp.ui.activity.course.CourseDetailActivity;
 import com.talrefen.train.mvp.ui.activity.exam.ExaminationActivity;
@@ -48,14 +48,14 @@ public class CertDetailCourseAdapter extends BaseQuickAdapter<CertDetailBean.Lis
 
             // Only results 1, 2 and 3 set visibility. Any other value leaves the views as the
             // layout or a recycled row left them.
-            if (certResult ==1){
+            if (certResult ==CommonConstants.CERT_RESULT_LEARN){
                 holder.setGone(R.id.v_bg,true)
                         .setGone(R.id.tv_exam_hint, true)
                         .setGone(R.id.btn_exam_test, true)
                         .setGone(R.id.btn_learn,false)
                         .setGone(R.id.btn_exam_start, true);
 
-            }else if (certResult ==2){
+            }else if (certResult ==CommonConstants.CERT_RESULT_NOT_OBTAINED){
                 holder.setGone(R.id.v_bg,false)
                         .setGone(R.id.tv_exam_hint, false)
                         .setGone(R.id.btn_exam_test, false)
@@ -66,7 +66,7 @@ public class CertDetailCourseAdapter extends BaseQuickAdapter<CertDetailBean.Lis
                         .setText(R.id.btn_exam_start, listBean.isHasExam() ?
                                 listBean.getExamGrade() + "分未过，" + "我要考试" : "我要考试");
 
-            }else if (certResult ==3){
+            }else if (certResult ==CommonConstants.CERT_RESULT_OBTAINED){
                 holder.setGone(R.id.v_bg,false)
                         .setGone(R.id.tv_exam_hint, false)
                         .setGone(R.id.btn_exam_test, true)
@@ -135,7 +135,7 @@ public class CertDetailCourseAdapter extends BaseQuickAdapter<CertDetailBean.Lis
                 holder.setGone(R.id.tv_course_original_price_top, true);
                 holder.setGone(R.id.tv_course_original_price_left, true);
             }
-            GlideUtils.loadImageWithPlaceHolder(mContext, listBean.getCover(), (ImageView) holder.getView(R.id.iv_course_cover), R.drawable.ic_course_default);
+            GlideUtils.loadImageWithPlaceHolder(mContext, listBean.getCover(), holder.getView(R.id.iv_course_cover), R.drawable.ic_course_default);
         }
 
     /**
