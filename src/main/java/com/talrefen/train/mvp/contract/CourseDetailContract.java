@@ -48,7 +48,7 @@ public interface CourseDetailContract {
 
         void setCertDetail(CertBean data);
 
-        void share2WX(int position,boolean iscert);
+        void share2WX(int position,boolean isBuy);
 
         Activity getActivity();
 
@@ -70,9 +70,9 @@ public interface CourseDetailContract {
         Observable<BaseResponse<List<CourseCatalogueBean>>> getCourseChapter(String id);
 
         /**
-         * Needs examId, roleId and a token passed explicitly rather than in a param map.
+         * Needs examinationId, certificateId and courseId passed explicitly, not in a param map.
          */
-        Observable<BaseResponse<CertBean>> getCertDetail(long examId, long roleId, String token);
+        Observable<BaseResponse<CertBean>> getCertDetail(long examinationId, long certificateId, String courseId);
 
         Observable<BaseResponse<BaseListBean<CourseCommentBean>>> getCourseComment(String courseid, int currentPage, int pageSize);
 
@@ -84,7 +84,7 @@ public interface CourseDetailContract {
         /**
          * Same signature as ExamContract.Model.getExamResult.
          */
-        Observable<BaseResponse<ExamResultBean>> getExamResult(long id, String token);
+        Observable<BaseResponse<ExamResultBean>> getExamResult(long examinationId, String courseId);
 
         Observable<BaseResponse<SyncBean>> syncWatchRecord(Map<String, Object> params);
     }

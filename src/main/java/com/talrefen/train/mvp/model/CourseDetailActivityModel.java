@@ -91,19 +91,19 @@ public class CourseDetailActivityModel extends BaseModel implements CourseDetail
      * 课程评论接口参数
      */
     @Override
-    public Observable<BaseResponse<BaseListBean<CourseCommentBean>>> getCourseComment(String courseCategoryId, int page, int pageSize) {
+    public Observable<BaseResponse<BaseListBean<CourseCommentBean>>> getCourseComment(String courseId, int page, int pageSize) {
         return mRepositoryManager.obtainRetrofitService(CourseService.class)
-                .getCourseCommentList(courseCategoryId, page, pageSize);
+                .getCourseCommentList(courseId, page, pageSize);
     }
 
     /**
      * 相关课程推荐接口参数
      */
     @Override
-    public Observable<BaseResponse<BaseListBean<CommonCourseBean>>> getCourseRecommend(String courseCategoryId, int page,
+    public Observable<BaseResponse<BaseListBean<CommonCourseBean>>> getCourseRecommend(String courseId, int page,
                                                                                        int pageSize) {
         return mRepositoryManager.obtainRetrofitService(CourseService.class)
-                .getRecommendCourseList(courseCategoryId, page, pageSize);
+                .getRecommendCourseList(courseId, page, pageSize);
     }
 
     /**
@@ -128,18 +128,19 @@ public class CourseDetailActivityModel extends BaseModel implements CourseDetail
      * 获取证书
      */
     @Override
-    public Observable<BaseResponse<CertBean>> getCertDetail(long courseId, long userId, String token) {
-        // courseId, userId and token are passed on every call, and this model stores none of them.
-        return mRepositoryManager.obtainRetrofitService(CourseService.class).getCertDetail(courseId, userId, token);
+    public Observable<BaseResponse<CertBean>> getCertDetail(long examinationId, long certificateId, String courseId) {
+        // examinationId, certificateId and courseId are passed on every call, and this model
+        // stores none of them.
+        return mRepositoryManager.obtainRetrofitService(CourseService.class).getCertDetail(examinationId, certificateId, courseId);
     }
 
     /**
      * 获取考试结果
      */
     @Override
-    public Observable<BaseResponse<ExamResultBean>> getExamResult(long courseId, String  token) {
+    public Observable<BaseResponse<ExamResultBean>> getExamResult(long examinationId, String  courseId) {
         // Goes through ExamService rather than CourseService, the same request
         // ExamModel.getExamResult makes.
-        return mRepositoryManager.obtainRetrofitService(ExamService.class).getExamResult(courseId, token);
+        return mRepositoryManager.obtainRetrofitService(ExamService.class).getExamResult(examinationId, courseId);
     }
 }

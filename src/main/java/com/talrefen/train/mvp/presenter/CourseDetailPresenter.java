@@ -422,10 +422,10 @@ public class CourseDetailPresenter extends BasePresenter<CourseDetailContract.Mo
     /**
      * 课程证书
      *
-     * @param groupAndPlus
+     * @param courseId
      */
-    public void getCertDetail(long courseId, long userId, String groupAndPlus) {
-        mModel.getCertDetail(courseId, userId, groupAndPlus)
+    public void getCertDetail(long examinationId, long certificateId, String courseId) {
+        mModel.getCertDetail(examinationId, certificateId, courseId)
                 .compose(RxUtils.applySchedulers(mRootView))
                 .subscribe(new ErrorHandleSubscriber<BaseResponse<CertBean>>(mErrorHandler) {
                     @Override
