@@ -50,10 +50,10 @@ public interface HomeMoreContract {
         Observable<BaseResponse<BaseListBean<CommonCourseBean>>> getCombinationCourse(int currentPage, int pageSize);
 
         /**
-         * Takes only currentPage and returns BaseListResponse, so the caller cannot set the page
+         * Takes only freeType and returns BaseListResponse, so the caller cannot set a page or its
          * size.
          */
-        Observable<BaseListResponse<CommonCourseBean>> getHotCourse(int currentPage);
+        Observable<BaseListResponse<CommonCourseBean>> getHotCourse(int freeType);
 
         Observable<BaseResponse<BaseListBean<CommonCourseBean>>> getSelectCourse(int currentPage, int pageSize);
 

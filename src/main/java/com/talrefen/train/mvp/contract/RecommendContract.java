@@ -64,10 +64,10 @@ public interface RecommendContract {
         Observable<BaseListResponse<WorkTypeBean>> getWorkType();
 
         /**
-         * Only currentPage is passed; the caller cannot set the page size, and the result is
+         * Only freeType is passed; the caller cannot set a page or its size, and the result is
          * BaseListResponse rather than BaseListBean.
          */
-        Observable<BaseListResponse<CommonCourseBean>> getHotCourse(int currentPage);
+        Observable<BaseListResponse<CommonCourseBean>> getHotCourse(int freeType);
 
         Observable<BaseResponse<BaseListBean<CommonCourseBean>>> getInterestCourse(int currentpage, int pageSize);
 

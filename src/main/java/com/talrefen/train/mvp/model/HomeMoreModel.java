@@ -52,8 +52,8 @@ public class HomeMoreModel extends BaseModel implements HomeMoreContract.Model {
     }
 
     @Override
-    public Observable<BaseListResponse<CommonCourseBean>> getHotCourse(int pageNum) {
-        return mRepositoryManager.obtainRetrofitService(HomeService.class).getHotCourse(pageNum);
+    public Observable<BaseListResponse<CommonCourseBean>> getHotCourse(int freeType) {
+        return mRepositoryManager.obtainRetrofitService(HomeService.class).getHotCourse(freeType);
     }
 
     @Override

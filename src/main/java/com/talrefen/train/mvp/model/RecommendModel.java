@@ -56,11 +56,11 @@ public class RecommendModel extends BaseModel implements RecommendContract.Model
   }
 
   /**
-   * Hot courses take only a size, with no page number.
+   * Hot courses take only a freeType, with no page number.
    */
   @Override
-  public Observable<BaseListResponse<CommonCourseBean>> getHotCourse(int size) {
-    return mRepositoryManager.obtainRetrofitService(HomeService.class).getHotCourse(size);
+  public Observable<BaseListResponse<CommonCourseBean>> getHotCourse(int freeType) {
+    return mRepositoryManager.obtainRetrofitService(HomeService.class).getHotCourse(freeType);
   }
 
   @Override

@@ -63,8 +63,8 @@ public class HomeMorePresenter extends BasePresenter<HomeMoreContract.Model, Hom
      * Hot courses come back as BaseListResponse, whose getData is already the list. The other
      * requests unwrap BaseListBean with getData().getData().
      */
-    public void getHotCourse(int page) {
-        mModel.getHotCourse(page)
+    public void getHotCourse(int freeType) {
+        mModel.getHotCourse(freeType)
                 .compose(RxUtils.applySchedulers(mRootView))
                 .subscribe(new Consumer<BaseListResponse<CommonCourseBean>>() {
                     @Override

@@ -120,8 +120,8 @@ public class RecommendPresenter extends BasePresenter<RecommendContract.Model, R
         });
     }
 
-    public void getHotCourse(int page) {
-        mModel.getHotCourse(page).compose(RxUtils.applySchedulers(mRootView)).subscribe(new Consumer<BaseListResponse<CommonCourseBean>>() {
+    public void getHotCourse(int freeType) {
+        mModel.getHotCourse(freeType).compose(RxUtils.applySchedulers(mRootView)).subscribe(new Consumer<BaseListResponse<CommonCourseBean>>() {
             @Override
             public void accept(BaseListResponse<CommonCourseBean> response) throws Exception {
                 if (response.isSuccess()) {
