@@ -89,11 +89,11 @@ public class HomeMorePresenter extends BasePresenter<HomeMoreContract.Model, Hom
     }
 
     /**
-     * page and requestOrderBy go to the model unchanged. Each call delivers only that page's
+     * page and pageSize go to the model unchanged. Each call delivers only that page's
      * items; nothing here appends to earlier pages.
      */
-    public void getSelectCourse(int page, int requestOrderBy) {
-        mModel.getSelectCourse(page, requestOrderBy)
+    public void getSelectCourse(int page, int pageSize) {
+        mModel.getSelectCourse(page, pageSize)
                 .compose(RxUtils.applySchedulers(mRootView))
                 .subscribe(new Consumer<BaseResponse<BaseListBean<CommonCourseBean>>>() {
                     @Override
@@ -115,8 +115,8 @@ public class HomeMorePresenter extends BasePresenter<HomeMoreContract.Model, Hom
     }
 
     // 限免专区
-    public void getLimitCourse(int page, int requestOrderBy) {
-        mModel.getLimitCourse(page, requestOrderBy)
+    public void getLimitCourse(int page, int pageSize) {
+        mModel.getLimitCourse(page, pageSize)
                 .compose(RxUtils.applySchedulers(mRootView))
                 .subscribe(new Consumer<BaseResponse<BaseListBean<CommonCourseBean>>>() {
                     @Override
@@ -136,8 +136,8 @@ public class HomeMorePresenter extends BasePresenter<HomeMoreContract.Model, Hom
     }
 
     // 免费课程
-    public void getFreeCourse(int page, int requestOrderBy) {
-        mModel.getFreeCourse(page, requestOrderBy)
+    public void getFreeCourse(int page, int pageSize) {
+        mModel.getFreeCourse(page, pageSize)
                 .compose(RxUtils.applySchedulers(mRootView))
                 .subscribe(new Consumer<BaseResponse<BaseListBean<CommonCourseBean>>>() {
                     @Override
@@ -157,8 +157,8 @@ public class HomeMorePresenter extends BasePresenter<HomeMoreContract.Model, Hom
     }
 
     // 组合课程
-    public void getCombinationCourse(int page, int requestOrderBy) {
-        mModel.getCombinationCourse(page, requestOrderBy)
+    public void getCombinationCourse(int page, int pageSize) {
+        mModel.getCombinationCourse(page, pageSize)
                 .compose(RxUtils.applySchedulers(mRootView))
                 .subscribe(new Consumer<BaseResponse<BaseListBean<CommonCourseBean>>>() {
                     @Override
@@ -178,8 +178,8 @@ public class HomeMorePresenter extends BasePresenter<HomeMoreContract.Model, Hom
     }
 
     // 专业技能
-    public void getProCourse(String dataId, int page, int requestOrderBy) {
-        mModel.getProCourse(dataId, page, requestOrderBy)
+    public void getProCourse(String workTypeId, int page, int pageSize) {
+        mModel.getProCourse(workTypeId, page, pageSize)
                 .compose(RxUtils.applySchedulers(mRootView))
                 .subscribe(new Consumer<BaseResponse<BaseListBean<CommonCourseBean>>>() {
                     @Override
@@ -200,8 +200,8 @@ public class HomeMorePresenter extends BasePresenter<HomeMoreContract.Model, Hom
     }
 
     // 证书
-    public void getCertCourse(int page, int requestOrderBy) {
-        mModel.getCertCourse(page, requestOrderBy)
+    public void getCertCourse(int page, int pageSize) {
+        mModel.getCertCourse(page, pageSize)
                 .compose(RxUtils.applySchedulers(mRootView))
                 .subscribe(new Consumer<BaseResponse<BaseListBean<CommonCourseBean>>>() {
                     @Override
@@ -246,8 +246,8 @@ public class HomeMorePresenter extends BasePresenter<HomeMoreContract.Model, Hom
     /**
      * Results go to the view's teachCourse, not a method named after this one.
      */
-    public void getTeacherCourse(String teacherId, int page, int requestOrderBy) {
-        mModel.getTeacherCourse(teacherId, page, requestOrderBy)
+    public void getTeacherCourse(String teacherId, int page, int pageSize) {
+        mModel.getTeacherCourse(teacherId, page, pageSize)
                 .compose(RxUtils.applySchedulers(mRootView))
                 .subscribe(new Consumer<BaseResponse<BaseListBean<CommonCourseBean>>>() {
                     @Override
