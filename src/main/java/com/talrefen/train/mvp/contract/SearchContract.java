@@ -49,9 +49,9 @@ public interface SearchContract {
         Observable<BaseListResponse<String>> getKeyWords();
 
         /**
-         * Paged by type and currentPage only; the caller cannot set the page size.
+         * Paged by pageNo and pageSize, like the other course lists.
          */
-        Observable<BaseResponse<BaseListBean<CommonCourseBean>>> getLearningCourse(int type, int currentPage);
+        Observable<BaseResponse<BaseListBean<CommonCourseBean>>> getLearningCourse(int pageNo, int pageSize);
 
         Observable<BaseResponse<BaseListBean<TeacherBean>>> getTeacher(Map<String, Object> params);
 

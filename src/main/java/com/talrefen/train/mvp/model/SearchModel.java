@@ -76,8 +76,8 @@ public class SearchModel extends BaseModel implements SearchContract.Model {
     }
 
     @Override
-    public Observable<BaseResponse<BaseListBean<CommonCourseBean>>> getLearningCourse(int page, int categoryId) {
-        return mRepositoryManager.obtainRetrofitService(HomeService.class).getLeaningCourse(page, categoryId);
+    public Observable<BaseResponse<BaseListBean<CommonCourseBean>>> getLearningCourse(int pageNo, int pageSize) {
+        return mRepositoryManager.obtainRetrofitService(HomeService.class).getLeaningCourse(pageNo, pageSize);
     }
 
 
