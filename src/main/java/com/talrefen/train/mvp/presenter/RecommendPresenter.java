@@ -87,7 +87,7 @@ public class RecommendPresenter extends BasePresenter<RecommendContract.Model, R
 
         Observable.concat(mModel.banner().compose(RxUtils.applySchedulers(mRootView)), mModel.getHotCourse(1).compose(RxUtils.applySchedulers(mRootView)),mModel.getInterestCourse(1,10).compose(RxUtils.applySchedulers(mRootView))).subscribe(new Consumer() {
             @Override
-            public void accept(Object o) throws Exception {
+            public void accept(Object response) throws Exception {
 
             }
         }, new Consumer<Throwable>() {
@@ -237,10 +237,10 @@ public class RecommendPresenter extends BasePresenter<RecommendContract.Model, R
     }
 
     /**
-     * work_type is forwarded to the model unchanged, alongside the paging values.
+     * workTypeId is forwarded to the model unchanged, alongside the paging values.
      */
-    public void getProCourse(String work_type, int page, int perPage) {
-        mModel.getProCourse(work_type, page, perPage).compose(RxUtils.applySchedulers(mRootView)).subscribe(new Consumer<BaseResponse<BaseListBean<CommonCourseBean>>>() {
+    public void getProCourse(String workTypeId, int page, int perPage) {
+        mModel.getProCourse(workTypeId, page, perPage).compose(RxUtils.applySchedulers(mRootView)).subscribe(new Consumer<BaseResponse<BaseListBean<CommonCourseBean>>>() {
             @Override
             public void accept(BaseResponse<BaseListBean<CommonCourseBean>> response) throws Exception {
                 if (response.isSuccess()) {
