@@ -17,7 +17,7 @@ public interface CommentContract {
         /**
          * totalCount is separate from beans.size(), because beans holds only one page.
          */
-        void setCommentData(List<CourseCommentBean> beans, int totalCount, int type);
+        void setCommentData(List<CourseCommentBean> beans, int pageNo, int totalCount);
     }
 
     //Model层定义接口,外部只需关心Model返回的数据,无需关心内部细节

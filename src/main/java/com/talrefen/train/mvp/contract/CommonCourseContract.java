@@ -22,7 +22,7 @@ public interface CommonCourseContract {
          */
         void getCourseByType(List<CommonCourseSectionBean> list);
 
-        void courseSize(int page, int surPlus);
+        void courseSize(int freeCourseSize, int excellentCourseSize);
     }
 
     //Model层定义接口,外部只需关心Model返回的数据,无需关心内部细节
