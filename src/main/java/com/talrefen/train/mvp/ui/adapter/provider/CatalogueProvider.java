@@ -5,6 +5,7 @@ import com.chad.library.adapter.base.provider.BaseNodeProvider;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.talrefen.train.R;
 import com.talrefen.train.mvp.model.entity.course.CatalogueNode;
+import com.talrefen.train.mvp.ui.adapter.CourseDetailAdapter;
 
 /**
  * 目录节点
@@ -14,7 +15,7 @@ public class CatalogueProvider extends BaseNodeProvider {
     public int getItemViewType() {
         // The view type must differ from every other provider on the same node adapter. The
         // adapter looks providers up by this value.
-        return 2;
+        return CourseDetailAdapter.TYPE_MENU_CATALOGUE;
     }
 
     @Override

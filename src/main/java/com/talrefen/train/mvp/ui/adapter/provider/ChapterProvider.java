@@ -5,6 +5,7 @@ import com.chad.library.adapter.base.provider.BaseNodeProvider;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.talrefen.train.R;
 import com.talrefen.train.mvp.model.entity.course.ChapterNode;
+import com.talrefen.train.mvp.ui.adapter.CourseDetailAdapter;
 
 import java.util.Locale;
 
@@ -15,7 +16,7 @@ public class ChapterProvider extends BaseNodeProvider {
     @Override
     public int getItemViewType() {
         // Type 3 selects this provider for chapter rows.
-        return 3;
+        return CourseDetailAdapter.TYPE_MENU_CHAPTER;
     }
 
     @Override

@@ -7,6 +7,7 @@ import com.chad.library.adapter.base.provider.BaseNodeProvider;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.talrefen.train.R;
 import com.talrefen.train.mvp.model.entity.course.CommentNode;
+import com.talrefen.train.mvp.ui.adapter.CourseDetailAdapter;
 
 /**
  * 评论节点
@@ -15,7 +16,7 @@ public class CommentNodeProvider extends BaseNodeProvider {
     @Override
     public int getItemViewType() {
         // Type 4 selects this provider for comment rows.
-        return 4;
+        return CourseDetailAdapter.TYPE_COMMENT;
     }
 
     @Override

@@ -8,6 +8,7 @@ import com.chad.library.adapter.base.provider.BaseNodeProvider;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.talrefen.train.R;
 import com.talrefen.train.mvp.model.entity.course.CourseDetailNode;
+import com.talrefen.train.mvp.ui.adapter.CourseDetailAdapter;
 import com.jess.arms.http.imageloader.glide.ImageConfigImpl;
 import com.jess.arms.utils.ArmsUtils;
 
@@ -18,7 +19,7 @@ public class DetailNodeProvider extends BaseNodeProvider {
     @Override
     public int getItemViewType() {
         // The view type must differ from every other provider on the same node adapter.
-        return 1;
+        return CourseDetailAdapter.TYPE_DETAIL;
     }
 
     @Override
