@@ -89,6 +89,6 @@ public class ProviderItemBannerCourse extends BaseItemProvider<ProviderMultiEnti
     @Override
     public int getItemViewType() {
         // Must match the type that entities carry for the banner row.
-        return 1;
+        return ProviderMultiEntity.BANNER;
     }
 }

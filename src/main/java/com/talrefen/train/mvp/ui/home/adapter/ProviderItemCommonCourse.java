@@ -60,7 +60,7 @@ public class ProviderItemCommonCourse extends BaseItemProvider<ProviderMultiEnti
     @Override
     public void convert(@NotNull BaseViewHolder helper, ProviderMultiEntity item) {
         // Type 9 reaches here only if an instance was built with layoutType 9.
-        if (item.getItemType() == 9) {//名师讲堂类型的type为9
+        if (item.getItemType() == ProviderMultiEntity.TEACHER) {//名师讲堂类型的type为9
             initTeacherHelper(helper, item);
         } else {//其他课程类型
             initCourseHelper(helper, item);
@@ -75,7 +75,7 @@ public class ProviderItemCommonCourse extends BaseItemProvider<ProviderMultiEnti
         // Only view types 2–7 create an adapter. Any other type leaves it null, and the getData
         // call below throws.
         switch (helper.getItemViewType()) {
-            case 2:
+            case ProviderMultiEntity.COURSE_HOT:
                 courseClassAdapter = new CourseClassAdapter(item.getHotCourseList());
                 moldName = "热门排行";
                 // The hot list shows "more" whenever it has any course. The other types compare
@@ -86,7 +86,7 @@ public class ProviderItemCommonCourse extends BaseItemProvider<ProviderMultiEnti
                     helper.setGone(R.id.tv_more, false);
                 }
                 break;
-            case 3:
+            case ProviderMultiEntity.COURSE_SELECT:
                 courseClassAdapter = new CourseClassAdapter(item.getSelectCourseList());
                 moldName = "精选好课";
                 // For example, a total of 11 shows "more" and a total of 10 hides it.
@@ -96,7 +96,7 @@ public class ProviderItemCommonCourse extends BaseItemProvider<ProviderMultiEnti
                     helper.setGone(R.id.tv_more, true);
                 }
                 break;
-            case 4:
+            case ProviderMultiEntity.COURSE_LIMIT:
                 courseClassAdapter = new CourseClassAdapter(item.getLimitCourseList());
                 moldName = "限时特价";
                 if (item.getCourseTotalCountLimit() > 10) {//大于10时显示
@@ -106,7 +106,7 @@ public class ProviderItemCommonCourse extends BaseItemProvider<ProviderMultiEnti
                 }
 
                 break;
-            case 5:
+            case ProviderMultiEntity.COURSE_COMBINATION:
                 courseClassAdapter = new CourseClassAdapter(item.getCombinationCourseList());
                 moldName = "组合课";
                 if (item.getCourseCombinationCountLimit() > 10) {//大于10时显示
@@ -115,7 +115,7 @@ public class ProviderItemCommonCourse extends BaseItemProvider<ProviderMultiEnti
                     helper.setGone(R.id.tv_more, true);
                 }
                 break;
-            case 6:
+            case ProviderMultiEntity.COURSE_CERT:
                 courseClassAdapter = new CourseClassAdapter(item.getCertCourseList());
                 moldName = "考证专区";
                 if (item.getCourseTotalCountCert() > 10) {//大于10时显示
@@ -124,7 +124,7 @@ public class ProviderItemCommonCourse extends BaseItemProvider<ProviderMultiEnti
                     helper.setGone(R.id.tv_more, true);
                 }
                 break;
-            case 7:
+            case ProviderMultiEntity.COURSE_FREE:
                 courseClassAdapter = new CourseClassAdapter(item.getFreeCourseList());
                 moldName = "免费体验";
                 if (item.getCourseTotalCountFree() > 10) {//大于10时显示

@@ -68,6 +68,6 @@ public class ProviderItemHotCourse extends BaseItemProvider<ProviderMultiEntity>
     @Override
     public int getItemViewType() {
         // ProviderItemCommonCourse also treats view type 2 as 热门排行.
-        return 2;
+        return ProviderMultiEntity.COURSE_HOT;
     }
 }

@@ -135,17 +135,17 @@ public class RecommendFragment extends BaseTrainFragment<RecommendPresenter> imp
     private void initProviderSetting() {
         listProviderMultiEntity = Lists.newArrayList();
         homeAdapter = new HomeProviderMultiAdapter(getActivity());
-        providerBannerEntity = new ProviderMultiEntity(1);
-        providerHotEntity = new ProviderMultiEntity(2);
-        providerSelectEntity = new ProviderMultiEntity(3);
-        providerLimitEntity = new ProviderMultiEntity(4);
-        providerFreeEntity = new ProviderMultiEntity(7);
-        providerCombinationEntity = new ProviderMultiEntity(5);
-        providerTeacherEntity = new ProviderMultiEntity(9);
-        providerProEntity = new ProviderMultiEntity(8);
-        providerInterestEntity = new ProviderMultiEntity(10);
-        providerLearningEntity = new ProviderMultiEntity(11);
-        providerCertEntity = new ProviderMultiEntity(6);
+        providerBannerEntity = new ProviderMultiEntity(ProviderMultiEntity.BANNER);
+        providerHotEntity = new ProviderMultiEntity(ProviderMultiEntity.COURSE_HOT);
+        providerSelectEntity = new ProviderMultiEntity(ProviderMultiEntity.COURSE_SELECT);
+        providerLimitEntity = new ProviderMultiEntity(ProviderMultiEntity.COURSE_LIMIT);
+        providerFreeEntity = new ProviderMultiEntity(ProviderMultiEntity.COURSE_FREE);
+        providerCombinationEntity = new ProviderMultiEntity(ProviderMultiEntity.COURSE_COMBINATION);
+        providerTeacherEntity = new ProviderMultiEntity(ProviderMultiEntity.TEACHER);
+        providerProEntity = new ProviderMultiEntity(ProviderMultiEntity.COURSE_PRO);
+        providerInterestEntity = new ProviderMultiEntity(ProviderMultiEntity.COURSE_INTEREST);
+        providerLearningEntity = new ProviderMultiEntity(ProviderMultiEntity.COURSE_LEARNING);
+        providerCertEntity = new ProviderMultiEntity(ProviderMultiEntity.COURSE_CERT);
 
         // Limit (4) and interest (10) are left out here; they join the list only when updateList
         // sees a positive count for them.
@@ -163,19 +163,19 @@ public class RecommendFragment extends BaseTrainFragment<RecommendPresenter> imp
         providerItemHotCourse = new ProviderItemHotCourse(getActivity());
         // Each provider's type number matches the ProviderMultiEntity type it draws, e.g. 4 for
         // the limit section.
-        providerItemLimitCourse = new ProviderItemCommonCourse(getActivity(), 4);
-        providerItemFreeCourse = new ProviderItemCommonCourse(getActivity(), 7);
-        providerItemCombinationCourse = new ProviderItemCommonCourse(getActivity(), 5);
-        providerItemSelectCourse = new ProviderItemCommonCourse(getActivity(), 3);
-        providerItemTeacherCourse = new ProviderItemCommonCourse(getActivity(), 9);
+        providerItemLimitCourse = new ProviderItemCommonCourse(getActivity(), ProviderMultiEntity.COURSE_LIMIT);
+        providerItemFreeCourse = new ProviderItemCommonCourse(getActivity(), ProviderMultiEntity.COURSE_FREE);
+        providerItemCombinationCourse = new ProviderItemCommonCourse(getActivity(), ProviderMultiEntity.COURSE_COMBINATION);
+        providerItemSelectCourse = new ProviderItemCommonCourse(getActivity(), ProviderMultiEntity.COURSE_SELECT);
+        providerItemTeacherCourse = new ProviderItemCommonCourse(getActivity(), ProviderMultiEntity.TEACHER);
 
-        providerItemProCourse = new ProviderItemProCourse(getActivity(), 8);
+        providerItemProCourse = new ProviderItemProCourse(getActivity(), ProviderMultiEntity.COURSE_PRO);
         // A work-type tap always asks for page pageNo, which initAllData keeps at 1.
         providerItemProCourse.setSelectTypeCallBack(o -> {
             mPresenter.getProCourse(o, pageNo, pageSize);
         });
 
-        providerItemInterestCourse = new ProviderItemLearningCourse(getActivity(), 10);
+        providerItemInterestCourse = new ProviderItemLearningCourse(getActivity(), ProviderMultiEntity.COURSE_INTEREST);
         // The page number is advanced before the request; interestCourse undoes the step when the
         // response reports a negative total.
         providerItemInterestCourse.setChangeCourseCallBack(() -> {
@@ -183,14 +183,14 @@ public class RecommendFragment extends BaseTrainFragment<RecommendPresenter> imp
             mPresenter.getInterestCourse(pageNoInterest, pageSizeInterest);
         });
 
-        providerItemLearningCourse = new ProviderItemLearningCourse(getActivity(), 11);
+        providerItemLearningCourse = new ProviderItemLearningCourse(getActivity(), ProviderMultiEntity.COURSE_LEARNING);
         // This assumes the hosting activity is a MainActivity; any other host throws
         // ClassCastException here.
         providerItemLearningCourse.setAllCourseCallBack(() -> {
             ((MainActivity) getActivity()).changeTabAllCourse();
         });
 
-        providerItemCertCourse = new ProviderItemCommonCourse(getActivity(), 6);
+        providerItemCertCourse = new ProviderItemCommonCourse(getActivity(), ProviderMultiEntity.COURSE_CERT);
         homeAdapter.addItemProvider(providerItemBannerCourse);
         homeAdapter.addItemProvider(providerItemHotCourse);
         homeAdapter.addItemProvider(providerItemSelectCourse);
