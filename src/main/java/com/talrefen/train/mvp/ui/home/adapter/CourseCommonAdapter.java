@@ -9,6 +9,7 @@ import androidx.core.content.ContextCompat;
 import com.chad.library.adapter.base.BaseSectionQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.talrefen.train.R;
+import com.talrefen.train.constant.CommonConstants;
 import com.talrefen.train.mvp.model.entity.home.CommonCourseBean;
 import com.talrefen.train.mvp.presenter.CommonCourseSectionBean;
 import com.talrefen.train.mvp.ui.activity.course.CourseDetailActivity;
@@ -37,9 +38,9 @@ public class CourseCommonAdapter extends BaseSectionQuickAdapter<CommonCourseSec
     protected void convertHeader(BaseViewHolder holder, CommonCourseSectionBean item) {
         // Only head types 1 and 2 set a label. Any other type leaves whatever text the recycled
         // header view last showed.
-        if (item.isHeader() && item.getHeadType() == 1) {
+        if (item.isHeader() && item.getHeadType() == CommonConstants.LIST_HEAD_CHARGE) {
             holder.setText(R.id.tv_type, "精品课程");
-        } else if (item.isHeader() && item.getHeadType() == 2) {
+        } else if (item.isHeader() && item.getHeadType() == CommonConstants.LIST_HEAD_FREE) {
             holder.setText(R.id.tv_type, "免费体验");
         }
 

@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.chad.library.adapter.base.provider.BaseItemProvider;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.talrefen.train.R;
+import com.talrefen.train.constant.CommonConstants;
 import com.talrefen.train.mvp.model.entity.home.TeacherBean;
 import com.talrefen.train.mvp.ui.activity.HomeMoreActivity;
 import com.talrefen.train.utils.Lists;
@@ -90,7 +91,7 @@ public class ProviderItemCommonCourse extends BaseItemProvider<ProviderMultiEnti
                 courseClassAdapter = new CourseClassAdapter(item.getSelectCourseList());
                 moldName = "精选好课";
                 // For example, a total of 11 shows "more" and a total of 10 hides it.
-                if (item.getCourseTotalCountSelect() > 10) {//大于10时显示
+                if (item.getCourseTotalCountSelect() > CommonConstants.COURSE_MORE_LIMIT) {//大于10时显示
                     helper.setGone(R.id.tv_more, false);
                 } else {//不大于10时不显示
                     helper.setGone(R.id.tv_more, true);
@@ -99,7 +100,7 @@ public class ProviderItemCommonCourse extends BaseItemProvider<ProviderMultiEnti
             case ProviderMultiEntity.COURSE_LIMIT:
                 courseClassAdapter = new CourseClassAdapter(item.getLimitCourseList());
                 moldName = "限时特价";
-                if (item.getCourseTotalCountLimit() > 10) {//大于10时显示
+                if (item.getCourseTotalCountLimit() > CommonConstants.COURSE_MORE_LIMIT) {//大于10时显示
                     helper.setGone(R.id.tv_more, false);
                 } else {//不大于10时不显示
                     helper.setGone(R.id.tv_more, true);
@@ -109,7 +110,7 @@ public class ProviderItemCommonCourse extends BaseItemProvider<ProviderMultiEnti
             case ProviderMultiEntity.COURSE_COMBINATION:
                 courseClassAdapter = new CourseClassAdapter(item.getCombinationCourseList());
                 moldName = "组合课";
-                if (item.getCourseCombinationCountLimit() > 10) {//大于10时显示
+                if (item.getCourseCombinationCountLimit() > CommonConstants.COURSE_MORE_LIMIT) {//大于10时显示
                     helper.setGone(R.id.tv_more, false);
                 } else {//不大于10时不显示
                     helper.setGone(R.id.tv_more, true);
@@ -118,7 +119,7 @@ public class ProviderItemCommonCourse extends BaseItemProvider<ProviderMultiEnti
             case ProviderMultiEntity.COURSE_CERT:
                 courseClassAdapter = new CourseClassAdapter(item.getCertCourseList());
                 moldName = "考证专区";
-                if (item.getCourseTotalCountCert() > 10) {//大于10时显示
+                if (item.getCourseTotalCountCert() > CommonConstants.COURSE_MORE_LIMIT) {//大于10时显示
                     helper.setGone(R.id.tv_more, false);
                 } else {//不大于10时不显示
                     helper.setGone(R.id.tv_more, true);
@@ -127,7 +128,7 @@ public class ProviderItemCommonCourse extends BaseItemProvider<ProviderMultiEnti
             case ProviderMultiEntity.COURSE_FREE:
                 courseClassAdapter = new CourseClassAdapter(item.getFreeCourseList());
                 moldName = "免费体验";
-                if (item.getCourseTotalCountFree() > 10) {//大于10时显示
+                if (item.getCourseTotalCountFree() > CommonConstants.COURSE_MORE_LIMIT) {//大于10时显示
                     helper.setGone(R.id.tv_more, false);
                 } else {//不大于10时不显示
                     helper.setGone(R.id.tv_more, true);

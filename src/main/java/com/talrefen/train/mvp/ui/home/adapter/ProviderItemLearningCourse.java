@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.chad.library.adapter.base.provider.BaseItemProvider;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.talrefen.train.R;
+import com.talrefen.train.constant.CommonConstants;
 import com.talrefen.train.mvp.model.entity.home.CommonCourseBean;
 import com.talrefen.train.utils.Lists;
 
@@ -108,7 +109,7 @@ public class ProviderItemLearningCourse extends BaseItemProvider<ProviderMultiEn
             case ProviderMultiEntity.COURSE_LEARNING:
                 // tv_all shows only while showAll is on and there are at least 30 learning
                 // courses. For example, 29 hides it and 30 shows it.
-                helper.setGone(R.id.tv_all, !(isShowAll && (entity.getCourseTotalCountLearning() >= 30)));
+                helper.setGone(R.id.tv_all, !(isShowAll && (entity.getCourseTotalCountLearning() >= CommonConstants.COURSE_LEARNING_LIMIT)));
                 helper.setGone(R.id.tv_change, true);
                 moldName = "阿姨们都在学";
                 courseBeanList = entity.getLearningCourseList();

@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.chad.library.adapter.base.provider.BaseItemProvider;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.talrefen.train.R;
+import com.talrefen.train.constant.CommonConstants;
 import com.talrefen.train.mvp.model.entity.home.CommonCourseBean;
 import com.talrefen.train.mvp.model.entity.home.WorkTypeBean;
 import com.talrefen.train.mvp.ui.activity.HomeMoreActivity;
@@ -55,7 +56,7 @@ public class ProviderItemProCourse extends BaseItemProvider<ProviderMultiEntity>
         this.proCourseList = data;
         courseClassAdapter.setList(data);
         if (moreTV != null) {
-            moreTV.setVisibility(total > 10 ? View.VISIBLE : View.GONE);
+            moreTV.setVisibility(total > CommonConstants.COURSE_PRO_LIMIT ? View.VISIBLE : View.GONE);
         }
     }
 
@@ -123,7 +124,7 @@ public class ProviderItemProCourse extends BaseItemProvider<ProviderMultiEntity>
             CourseDetailActivity.startActivity(mContext, proCourseList.get(position).getCourseId());
         });
         // Initial visibility uses the same above-10 rule as updateData.
-        if (entity.getCourseProCountLimit() > 10) {
+        if (entity.getCourseProCountLimit() > CommonConstants.COURSE_PRO_LIMIT) {
             helper.setGone(R.id.tv_more, false);
         } else {
             helper.setGone(R.id.tv_more, true);

@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 
 import com.talrefen.train.R;
+import com.talrefen.train.constant.CommonConstants;
 import com.talrefen.train.di.component.DaggerRecommendComponent;
 import com.talrefen.train.mvp.base.BaseTrainFragment;
 import com.talrefen.train.mvp.contract.RecommendContract;
@@ -345,7 +346,7 @@ public class RecommendFragment extends BaseTrainFragment<RecommendPresenter> imp
         }
         // Loading is capped at 30 items: with size 10, load-more is disabled once page 3 has
         // arrived.
-        if (pageNoLearning * pageSizeLearning >= 30) {
+        if (pageNoLearning * pageSizeLearning >= CommonConstants.COURSE_LEARNING_LIMIT) {
             swipeLayout.setEnableLoadMore(false);
         }
         updateList(providerLearningEntity, total);
