@@ -78,19 +78,19 @@ public class RecyclerViewSpacesItemDecoration extends RecyclerView.ItemDecoratio
             } else {
                 outRect.top = 0;
             }
-        } else if (orientation == 1) {
+        } else if (orientation == ALL) {
             outRect.left = DisplayUtil.dip2px(TrainApplication.getContext(), space);
             outRect.right = DisplayUtil.dip2px(TrainApplication.getContext(), space);
             outRect.bottom = DisplayUtil.dip2px(TrainApplication.getContext(), space);
             outRect.top = DisplayUtil.dip2px(TrainApplication.getContext(), space);
-        } else if (orientation == 4) {
+        } else if (orientation == NO_TOP) {
             outRect.left = DisplayUtil.dip2px(TrainApplication.getContext(), space);
             outRect.right = DisplayUtil.dip2px(TrainApplication.getContext(), space);
             outRect.bottom = DisplayUtil.dip2px(TrainApplication.getContext(), space);
-        } else if (orientation == 5) {
+        } else if (orientation == TOP_VER) {
             outRect.top = DisplayUtil.dip2px(TrainApplication.getContext(), space);
             outRect.left = DisplayUtil.dip2px(TrainApplication.getContext(), space);
-        } else if (orientation == 6) {
+        } else if (orientation == ALL_HOR) {
             // Outer edges get the full space and inner edges half, so neighbours add up to one
             // full gap. With 12, the ends get 12 and the gap between items is 6+6=12. Integer
             // halving drops the remainder: 13 gives 6+6. A lone item takes this first-item branch.
@@ -115,29 +115,29 @@ public class RecyclerViewSpacesItemDecoration extends RecyclerView.ItemDecoratio
             // Only the first and last items get top space; middle items get only half the space
             // below.
             if (parent.getChildLayoutPosition(view) == 0) {
-                outRect.top = DisplayUtil.dip2px(TrainApplication.getContext(), (int) (space/2));
-                outRect.bottom = DisplayUtil.dip2px(TrainApplication.getContext(), (int) (space/2));
+                outRect.top = DisplayUtil.dip2px(TrainApplication.getContext(), space/2);
+                outRect.bottom = DisplayUtil.dip2px(TrainApplication.getContext(), space/2);
             }else if (parent.getChildLayoutPosition(view) == parent.getAdapter().getItemCount() - 1) {
-                outRect.top = DisplayUtil.dip2px(TrainApplication.getContext(), (int) (space/2));
-                outRect.bottom = DisplayUtil.dip2px(TrainApplication.getContext(), (int) space);
+                outRect.top = DisplayUtil.dip2px(TrainApplication.getContext(), space/2);
+                outRect.bottom = DisplayUtil.dip2px(TrainApplication.getContext(), space);
             }else {
-                outRect.bottom = DisplayUtil.dip2px(TrainApplication.getContext(), (int) (space/2));
+                outRect.bottom = DisplayUtil.dip2px(TrainApplication.getContext(), space/2);
             }
         } else if (orientation == VER_TWO_COLUMNS) {
             // Even positions are the left column, which assumes two spans with one-span items.
             // With 12, the left column gets 12|6 and the right 6|12, giving a 12 centre gap. Rows
             // get half above and half below, so 6+6 separates them.
             if ((parent.getChildLayoutPosition(view) % 2 == 0)) {
-                outRect.left = DisplayUtil.dip2px(TrainApplication.getContext(), (int) (space));
-                outRect.right = DisplayUtil.dip2px(TrainApplication.getContext(), (int) (space/2));
+                outRect.left = DisplayUtil.dip2px(TrainApplication.getContext(), space);
+                outRect.right = DisplayUtil.dip2px(TrainApplication.getContext(), space/2);
             }else {
-                outRect.left = DisplayUtil.dip2px(TrainApplication.getContext(), (int) (space/2));
-                outRect.right = DisplayUtil.dip2px(TrainApplication.getContext(), (int) (space));
+                outRect.left = DisplayUtil.dip2px(TrainApplication.getContext(), space/2);
+                outRect.right = DisplayUtil.dip2px(TrainApplication.getContext(), space);
             }
-            outRect.top = DisplayUtil.dip2px(TrainApplication.getContext(), (int) (space/2));
-            outRect.bottom = DisplayUtil.dip2px(TrainApplication.getContext(), (int) (space/2));
+            outRect.top = DisplayUtil.dip2px(TrainApplication.getContext(), space/2);
+            outRect.bottom = DisplayUtil.dip2px(TrainApplication.getContext(), space/2);
         }  else if (orientation == VER_BOTTOM) {
-            outRect.bottom = DisplayUtil.dip2px(TrainApplication.getContext(), (int) (space));
+            outRect.bottom = DisplayUtil.dip2px(TrainApplication.getContext(), space);
         }
     }
 }
