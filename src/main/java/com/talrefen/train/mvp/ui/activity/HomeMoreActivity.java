@@ -141,7 +141,7 @@ public class HomeMoreActivity extends BaseTrainActivity<HomeMorePresenter> imple
         }
         setTitle(layoutType);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
-        recyclerView.addItemDecoration(new RecyclerViewSpacesItemDecoration(12, 2));
+        recyclerView.addItemDecoration(new RecyclerViewSpacesItemDecoration(12, RecyclerViewSpacesItemDecoration.VER));
         moreCourseAdapter = new HomeMoreCourseAdapter(Lists.newArrayList(), this);
         recyclerView.setAdapter(moreCourseAdapter);
         // Disabled for every type here, so the load-more listener below fires only if something
@@ -164,7 +164,7 @@ public class HomeMoreActivity extends BaseTrainActivity<HomeMorePresenter> imple
         if (layoutType.equals("名师讲堂")) { // 名师讲堂处理
             tvSearch.setVisibility(View.VISIBLE);
             // Added on top of the first decoration; both apply to the teacher list.
-            recyclerView.addItemDecoration(new RecyclerViewSpacesItemDecoration(12, 7));
+            recyclerView.addItemDecoration(new RecyclerViewSpacesItemDecoration(12, RecyclerViewSpacesItemDecoration.HOR_LEFT_RIGHT));
         }
         if (layoutType.equals("讲师详情")) { // 讲师详情处理
             // Must be set before initTeacherInfo and the first loadData, which both use it.

@@ -139,14 +139,14 @@ public class SearchActivity extends BaseTrainActivity<SearchPresenter> implement
         activityType = getIntent().getStringExtra("activityName");
         initHistory();
         recyclerViewData.setLayoutManager(new LinearLayoutManager(this));
-        recyclerViewData.addItemDecoration(new RecyclerViewSpacesItemDecoration(12, 2));
+        recyclerViewData.addItemDecoration(new RecyclerViewSpacesItemDecoration(12, RecyclerViewSpacesItemDecoration.VER));
         // Every later branch on activityType must use this same string comparison, or the
         // adapters, history keys and request fields will mismatch.
         if (!activityType.equals("名师讲堂")) {
             //课程
             MyLayoutManager layoutManager = new MyLayoutManager(this);
             layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
-            recyclerViewWorkType.addItemDecoration(new RecyclerViewSpacesItemDecoration(10, 5));
+            recyclerViewWorkType.addItemDecoration(new RecyclerViewSpacesItemDecoration(10, RecyclerViewSpacesItemDecoration.TOP_VER));
             recyclerViewWorkType.setLayoutManager(layoutManager);
             mPresenter.getKeyWords();
             mPresenter.getCourseTypeList();
@@ -504,7 +504,7 @@ public class SearchActivity extends BaseTrainActivity<SearchPresenter> implement
     private void initHistory() {
         MyLayoutManager historyLayoutManager = new MyLayoutManager(this);
         historyLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
-        recyclerViewHistory.addItemDecoration(new RecyclerViewSpacesItemDecoration(10, 5));
+        recyclerViewHistory.addItemDecoration(new RecyclerViewSpacesItemDecoration(10, RecyclerViewSpacesItemDecoration.TOP_VER));
         recyclerViewHistory.setLayoutManager(historyLayoutManager);
         historyAdapter = new ProTypeListAdapter(historyList);
         recyclerViewHistory.setAdapter(historyAdapter);

@@ -146,7 +146,7 @@ public class CourseFragment extends BaseTrainFragment<CoursePresenter>  implemen
 
         courseCommonAdapter = new HomeMoreCourseAdapter(Lists.newArrayList(), getActivity());
         recyclerViewCourse.setLayoutManager(new LinearLayoutManager(getActivity()));
-        recyclerViewCourse.addItemDecoration(new RecyclerViewSpacesItemDecoration(12, 10));
+        recyclerViewCourse.addItemDecoration(new RecyclerViewSpacesItemDecoration(12, RecyclerViewSpacesItemDecoration.VER_BOTTOM));
         recyclerViewCourse.setAdapter(courseCommonAdapter);
         courseCommonAdapter.setEmptyView(R.layout.recycler_empty_view);
 

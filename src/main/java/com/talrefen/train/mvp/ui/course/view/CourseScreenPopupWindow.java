@@ -92,7 +92,7 @@ public class CourseScreenPopupWindow extends PopupWindow {
         MyLayoutManager layoutManagerCourse = new MyLayoutManager(mContext);
         layoutManagerCourse.setOrientation(LinearLayoutManager.HORIZONTAL);
         recyclerViewCourseType.setLayoutManager(layoutManagerCourse);
-        recyclerViewCourseType.addItemDecoration(new RecyclerViewSpacesItemDecoration(11, 3));
+        recyclerViewCourseType.addItemDecoration(new RecyclerViewSpacesItemDecoration(11, RecyclerViewSpacesItemDecoration.HOR));
         adapterCourse = new PopWindowAdapter(courseDataList);
         recyclerViewCourseType.setAdapter(adapterCourse);
 
@@ -110,7 +110,7 @@ public class CourseScreenPopupWindow extends PopupWindow {
         MyLayoutManager layoutManagerPrice = new MyLayoutManager(mContext);
         layoutManagerPrice.setOrientation(LinearLayoutManager.HORIZONTAL);
         recyclerViewPriceType.setLayoutManager(layoutManagerPrice);
-        recyclerViewPriceType.addItemDecoration(new RecyclerViewSpacesItemDecoration(11, 3));
+        recyclerViewPriceType.addItemDecoration(new RecyclerViewSpacesItemDecoration(11, RecyclerViewSpacesItemDecoration.HOR));
         // These are fixed price entries carrying the freeType values 1, 2 and 3 used by the
         // fragment.
         priceDataList.add(new TypePopupWindow.TypeBean("收费",1));

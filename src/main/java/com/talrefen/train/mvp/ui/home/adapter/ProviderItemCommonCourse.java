@@ -40,7 +40,7 @@ public class ProviderItemCommonCourse extends BaseItemProvider<ProviderMultiEnti
         this.layoutType = layoutType;
         this.mContext = mContext;
         // A single decoration instance is shared by every course row this provider binds.
-        courseItemDecoration = new RecyclerViewSpacesItemDecoration(12, 6);
+        courseItemDecoration = new RecyclerViewSpacesItemDecoration(12, RecyclerViewSpacesItemDecoration.ALL_HOR);
     }
 
     public int getLayoutType() {
@@ -177,9 +177,9 @@ public class ProviderItemCommonCourse extends BaseItemProvider<ProviderMultiEnti
         RecyclerView teacherRecycler = helper.getView(R.id.course_recycler_view);
         teacherRecycler.setLayoutManager(new LinearLayoutManager(mContext));
         if (teacherRecycler.getItemDecorationCount() == 0) {
-            // Teacher spacing (12, 8) differs from the course spacing (12, 6) and is added only
+            // Teacher spacing (VER_TWO_ITEM) differs from the course spacing (ALL_HOR) and is added only
             // once.
-            teacherRecycler.addItemDecoration(new RecyclerViewSpacesItemDecoration(12, 8));
+            teacherRecycler.addItemDecoration(new RecyclerViewSpacesItemDecoration(12, RecyclerViewSpacesItemDecoration.VER_TWO_ITEM));
         }
         helper.getView(R.id.tv_more).setOnClickListener(view -> HomeMoreActivity.startActivity(mContext, "名师讲堂"));
         List<TeacherBean> datas = item.getTeacherList();

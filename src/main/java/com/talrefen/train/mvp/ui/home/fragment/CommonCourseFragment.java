@@ -143,7 +143,7 @@ public class CommonCourseFragment extends BaseTrainFragment<CommonCoursePresente
         linearLayoutManager = new LinearLayoutManager(getActivity());
         commonRecyclerView.setLayoutManager(linearLayoutManager);
 
-        commonRecyclerView.addItemDecoration(new RecyclerViewSpacesItemDecoration(12,2));
+        commonRecyclerView.addItemDecoration(new RecyclerViewSpacesItemDecoration(12,RecyclerViewSpacesItemDecoration.VER));
 
         commonRecyclerView.setAdapter(courseCommonAdapter);
 
