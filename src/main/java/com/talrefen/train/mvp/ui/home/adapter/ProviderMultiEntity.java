@@ -77,19 +77,18 @@ public class ProviderMultiEntity implements Comparable<ProviderMultiEntity> {
      * Section totals compared against display thresholds: learning at 30 or more can show tv_all,
      * and pro above 10 shows "more". A count left at 0 passes neither.
      */
-    private int CourseTotalCountSelect;
-    private int CourseTotalCountLearning;
-    private int CourseTotalCountLimit;
+    private int courseTotalCountSelect;
+    private int courseTotalCountLearning;
+    private int courseTotalCountLimit;
     /**
-     * Read and written through get/setCourseTotalCountFree below, not accessors matching this
-     * name.
+     * Read and written through get/setCourseTotalCountFree below.
      */
-    private int CourseFreeCountLimit;
+    private int courseTotalCountFree;
     /**
      * Read and written through get/setCourseTotalCountCert below.
      */
-    private int CourseCertCountLimit;
-    private int CourseProCountLimit;
+    private int courseTotalCountCert;
+    private int courseProCountLimit;
     private int courseCombinationCountLimit;
     /**
      * 首页分类type
@@ -108,19 +107,19 @@ public class ProviderMultiEntity implements Comparable<ProviderMultiEntity> {
     }
 
     public int getCourseTotalCountLearning() {
-        return CourseTotalCountLearning;
+        return courseTotalCountLearning;
     }
 
     public void setCourseTotalCountLearning(int courseTotalCountLearning) {
-        CourseTotalCountLearning = courseTotalCountLearning;
+        this.courseTotalCountLearning = courseTotalCountLearning;
     }
 
     public int getCourseTotalCountSelect() {
-        return CourseTotalCountSelect;
+        return courseTotalCountSelect;
     }
 
     public void setCourseTotalCountSelect(int courseTotalCountSelect) {
-        CourseTotalCountSelect = courseTotalCountSelect;
+        this.courseTotalCountSelect = courseTotalCountSelect;
     }
 
     public int getCourseCombinationCountLimit() {
@@ -132,19 +131,19 @@ public class ProviderMultiEntity implements Comparable<ProviderMultiEntity> {
     }
 
     public int getCourseTotalCountLimit() {
-        return CourseTotalCountLimit;
+        return courseTotalCountLimit;
     }
 
     public void setCourseTotalCountLimit(int courseTotalCountLimit) {
-        CourseTotalCountLimit = courseTotalCountLimit;
+        this.courseTotalCountLimit = courseTotalCountLimit;
     }
 
     public int getCourseProCountLimit() {
-        return CourseProCountLimit;
+        return courseProCountLimit;
     }
 
     public void setCourseProCountLimit(int courseProCountLimit) {
-        CourseProCountLimit = courseProCountLimit;
+        this.courseProCountLimit = courseProCountLimit;
     }
 
     public List<CommonCourseBean> getCombinationCourseList() {
@@ -252,19 +251,19 @@ public class ProviderMultiEntity implements Comparable<ProviderMultiEntity> {
     }
 
     public int getCourseTotalCountFree() {
-        return CourseFreeCountLimit;
+        return courseTotalCountFree;
     }
 
     public void setCourseTotalCountFree(int courseTotalCountFree) {
-        CourseFreeCountLimit = courseTotalCountFree;
+        this.courseTotalCountFree = courseTotalCountFree;
     }
 
     public int getCourseTotalCountCert() {
-        return CourseCertCountLimit;
+        return courseTotalCountCert;
     }
 
     public void setCourseTotalCountCert(int courseTotalCountCert) {
-        CourseCertCountLimit = courseTotalCountCert;
+        this.courseTotalCountCert = courseTotalCountCert;
     }
 
 }
