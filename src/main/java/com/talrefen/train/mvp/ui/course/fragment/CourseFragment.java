@@ -84,8 +84,7 @@ public class CourseFragment extends BaseTrainFragment<CoursePresenter>  implemen
     private List<TypePopupWindow.TypeBean> mFreeList = null;
 
     public static CourseFragment newInstance() {
-        CourseFragment fragment = new CourseFragment();
-        return fragment;
+        return new CourseFragment();
     }
 
     @Override
@@ -175,7 +174,7 @@ public class CourseFragment extends BaseTrainFragment<CoursePresenter>  implemen
         // 1, and the value itself is ignored.
         LiveEventBus
                 .get("COURSE_OFF_LINE", Integer.class)
-                .observe(this, aBoolean -> {
+                .observe(this, integer -> {
                     Timber.d("COURSE_OFF_LINE 刷新了");
                     pageNo = 1;
                     getCourseList();
@@ -285,8 +284,8 @@ public class CourseFragment extends BaseTrainFragment<CoursePresenter>  implemen
         // types reload. Null input leaves the list empty.
         listTypeSelect = new ArrayList<>();
         if(list != null){
-            for(CourseTypeBean fatherBean:list){
-                listTypeSelect.add(new TypePopupWindow.TypeBean(fatherBean.getDesc(),fatherBean.getCode()));
+            for(CourseTypeBean courseTypeBean:list){
+                listTypeSelect.add(new TypePopupWindow.TypeBean(courseTypeBean.getDesc(),courseTypeBean.getCode()));
             }
         }
     }
