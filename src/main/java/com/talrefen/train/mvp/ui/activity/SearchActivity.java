@@ -334,8 +334,8 @@ public class SearchActivity extends BaseTrainActivity<SearchPresenter> implement
                     strSelectCourseType = typeBean.getCourseType();
                     // Selection is matched by display name, so exactly one entry whose name equals
                     // the chosen one is flagged.
-                    for (TypePopupWindow.TypeBean filter2 : listTypeSelect) {
-                        filter2.setSelected(filter2.getName().equals(typeBean.getName()));
+                    for (TypePopupWindow.TypeBean item : listTypeSelect) {
+                        item.setSelected(item.getName().equals(typeBean.getName()));
                     }
                     pageNo = 1;
                     // Changing the type re-runs the last search from page 1. Without a previous
@@ -528,10 +528,10 @@ public class SearchActivity extends BaseTrainActivity<SearchPresenter> implement
         if (!TextUtils.isEmpty(strHistory)) {
             // History is stored as one comma-joined string per mode, written by saveHistory; a
             // comma inside a term is stored as "\,".
-            String[] strHistory2 = strHistory.split("(?<!\\\\),");
-            for (int i = 0; i < strHistory2.length; i++) {
+            String[] historyItems = strHistory.split("(?<!\\\\),");
+            for (int i = 0; i < historyItems.length; i++) {
                 WorkTypeBean workTypeBean = new WorkTypeBean();
-                workTypeBean.setDesc(strHistory2[i].replace("\\,", ","));
+                workTypeBean.setDesc(historyItems[i].replace("\\,", ","));
                 historyList.add(workTypeBean);
             }
             historyAdapter.notifyDataSetChanged();
