@@ -209,7 +209,7 @@ public class HomeMoreActivity extends BaseTrainActivity<HomeMorePresenter> imple
         }
     }
 
-    private void showPopWindow(View view, int pos) {
+    private void showPopWindow(View view, int gravity) {
         // Created once and reused. The callback marks only the entry whose name matches the choice
         // as selected.
         if (typePopupWindow == null) {
@@ -232,7 +232,7 @@ public class HomeMoreActivity extends BaseTrainActivity<HomeMorePresenter> imple
             });
         }
         typePopupWindow.setData(getSelectData());
-        typePopupWindow.showPopWindow(view, pos, null);
+        typePopupWindow.showPopWindow(view, gravity, null);
     }
 
     private void loadData() {

@@ -65,7 +65,7 @@ public class CourseScreenPopupWindow extends PopupWindow {
         // Together with focusable and the background drawable, this lets a tap outside the popup
         // dismiss it.
         this.setOutsideTouchable(true);
-        this.setBackgroundDrawable(new PaintDrawable(-0x42000000));
+        this.setBackgroundDrawable(new PaintDrawable(0xbe000000));
         setPopupContentView();
         courseScreenPopupWindow = this;
     }
@@ -77,8 +77,7 @@ public class CourseScreenPopupWindow extends PopupWindow {
         if (Build.VERSION.SDK_INT >= 24) {
             Rect rect = new Rect();
             view.getGlobalVisibleRect(rect);
-            int h = view.getResources().getDisplayMetrics().heightPixels - rect.bottom;
-            setHeight(h);
+            setHeight(view.getResources().getDisplayMetrics().heightPixels - rect.bottom);
         }
         showAsDropDown(view, 4, 2);
     }

@@ -2,7 +2,6 @@ package com.talrefen.train.mvp.ui.course.view;
 
 import android.app.Activity;
 import android.graphics.Rect;
-import android.graphics.drawable.Drawable;
 import android.graphics.drawable.PaintDrawable;
 import android.os.Build;
 import android.view.LayoutInflater;
@@ -57,8 +56,7 @@ public class TypePopupWindow extends PopupWindow {
         setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
         setOutsideTouchable(true);
 
-        Drawable dw = new PaintDrawable(0xbe000000);
-        setBackgroundDrawable(dw);
+        setBackgroundDrawable(new PaintDrawable(0xbe000000));
 
 
         setPopupContentView();
@@ -163,7 +161,7 @@ public class TypePopupWindow extends PopupWindow {
     }
 
     public interface TypeSelectCallBack {
-        void selected(TypeBean object);
+        void selected(TypeBean typeBean);
     }
 
     public class PopWindowAdapter extends BaseQuickAdapter<TypeBean, BaseViewHolder> {
