@@ -12,7 +12,6 @@ import com.talrefen.train.R;
 import com.talrefen.train.constant.CommonConstants;
 import com.talrefen.train.mvp.model.entity.home.TeacherBean;
 import com.talrefen.train.mvp.ui.activity.HomeMoreActivity;
-import com.talrefen.train.utils.Lists;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -71,7 +70,6 @@ public class ProviderItemCommonCourse extends BaseItemProvider<ProviderMultiEnti
 
     private void initCourseHelper(BaseViewHolder helper, ProviderMultiEntity item) {
 
-        Lists.newArrayList();
         CourseClassAdapter courseClassAdapter = null;
         // Only view types 2–7 create an adapter. Any other type leaves it null, and the getData
         // call below throws.
