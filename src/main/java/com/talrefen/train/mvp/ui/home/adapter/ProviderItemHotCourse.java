@@ -34,24 +34,24 @@ public class ProviderItemHotCourse extends BaseItemProvider<ProviderMultiEntity>
     public void convert(@NotNull BaseViewHolder helper, ProviderMultiEntity item) {
         // Hot courses are paged two per banner slide: top and bottom.
         Banner banner = helper.getView(R.id.banner_hot);
-        List<CommonCourseBean> mDatas = item.getHotCourseList();
+        List<CommonCourseBean> hotCourses = item.getHotCourseList();
 
-        List<Pair<CommonCourseBean,CommonCourseBean>> mHotDatas = new ArrayList<>();
+        List<Pair<CommonCourseBean,CommonCourseBean>> hotPages = new ArrayList<>();
         // A null list gives an empty banner.
-        if(mDatas != null){
+        if(hotCourses != null){
             // An odd count leaves the last slide's bottom as null. For example, 5 courses give
             // (0,1), (2,3), (4,null), so BannerHotAdapter must accept a null second item.
-            for(int i = 0; i < mDatas.size(); i += 2){
-                CommonCourseBean topBean = mDatas.get(i);
+            for(int i = 0; i < hotCourses.size(); i += 2){
+                CommonCourseBean topBean = hotCourses.get(i);
                 CommonCourseBean bottomBean = null;
-                if(i+1 < mDatas.size() ){
-                    bottomBean = mDatas.get(i+1);
+                if(i+1 < hotCourses.size() ){
+                    bottomBean = hotCourses.get(i+1);
                 }
-                mHotDatas.add(Pair.create(topBean, bottomBean));
+                hotPages.add(Pair.create(topBean, bottomBean));
             }
         }
 
-        banner.setAdapter(new BannerHotAdapter(mHotDatas,mContext));
+        banner.setAdapter(new BannerHotAdapter(hotPages,mContext));
         // Auto-loop is off, so slides change only when swiped.
         banner.setIndicator(new RectangleIndicator(mContext))
                 .setIndicatorGravity(IndicatorConfig.Direction.RIGHT)

@@ -91,10 +91,10 @@ public class ProviderItemProCourse extends BaseItemProvider<ProviderMultiEntity>
         // The decoration count marks the first bind, so the layout manager and the decoration are
         // set together only once per RecyclerView.
         if (recyclerViewType.getItemDecorationCount() == 0) {
-            GridLayoutManager linearLayoutManager = new GridLayoutManager(mContext, 1);
-            linearLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
+            GridLayoutManager gridLayoutManager = new GridLayoutManager(mContext, 1);
+            gridLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
             recyclerViewType.addItemDecoration(new RecyclerViewSpacesItemDecoration(16, RecyclerViewSpacesItemDecoration.HOR));
-            recyclerViewType.setLayoutManager(linearLayoutManager);
+            recyclerViewType.setLayoutManager(gridLayoutManager);
         }
         workTypeList = entity.getWorkTypeList();
         ProTypeListAdapter proTypeListAdapter = new ProTypeListAdapter(workTypeList);

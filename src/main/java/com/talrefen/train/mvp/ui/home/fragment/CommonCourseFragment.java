@@ -265,9 +265,9 @@ public class CommonCourseFragment extends BaseTrainFragment<CommonCoursePresente
                                         courseList.get(i).getCourseBean().getIsFree()==1){
 
                                     mIsChecked = true;
-                                    TopSmoothScroller mTopSmoothScroller = new TopSmoothScroller(getContext());
-                                    mTopSmoothScroller.setTargetPosition(i-1);
-                                    linearLayoutManager.startSmoothScroll(mTopSmoothScroller);
+                                    TopSmoothScroller topSmoothScroller = new TopSmoothScroller(getContext());
+                                    topSmoothScroller.setTargetPosition(i-1);
+                                    linearLayoutManager.startSmoothScroll(topSmoothScroller);
                                     return;
                                 }
                             }
@@ -290,9 +290,9 @@ public class CommonCourseFragment extends BaseTrainFragment<CommonCoursePresente
                     // Excellent courses are reached by scrolling to the top of the list.
                     if(courseList.size()>0){
                             mIsChecked = true;
-                            TopSmoothScroller mTopSmoothScroller = new TopSmoothScroller(getContext());
-                            mTopSmoothScroller.setTargetPosition(0);
-                            linearLayoutManager.startSmoothScroll(mTopSmoothScroller);
+                            TopSmoothScroller topSmoothScroller = new TopSmoothScroller(getContext());
+                            topSmoothScroller.setTargetPosition(0);
+                            linearLayoutManager.startSmoothScroll(topSmoothScroller);
                     }
                 }
             }

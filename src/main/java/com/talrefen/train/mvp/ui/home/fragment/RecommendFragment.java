@@ -172,8 +172,8 @@ public class RecommendFragment extends BaseTrainFragment<RecommendPresenter> imp
 
         providerItemProCourse = new ProviderItemProCourse(getActivity(), ProviderMultiEntity.COURSE_PRO);
         // A work-type tap always asks for page pageNo, which initAllData keeps at 1.
-        providerItemProCourse.setSelectTypeCallBack(o -> {
-            mPresenter.getProCourse(o, pageNo, pageSize);
+        providerItemProCourse.setSelectTypeCallBack(code -> {
+            mPresenter.getProCourse(code, pageNo, pageSize);
         });
 
         providerItemInterestCourse = new ProviderItemLearningCourse(getActivity(), ProviderMultiEntity.COURSE_INTEREST);
