@@ -37,7 +37,7 @@ public class NewCommentActivity_ViewBinding implements Unbinder {
     mBtnNewCommentView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View clicked) {
+      public void doClick(View p0) {
         target.onViewClick();
       }
     });

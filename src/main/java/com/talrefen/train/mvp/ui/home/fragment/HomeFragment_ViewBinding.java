@@ -30,7 +30,7 @@ public class HomeFragment_ViewBinding implements Unbinder {
     searchView = Utils.findRequiredView(source, R.id.tv_search, "method 'onViewClicked'");
     searchView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View view) {
+      public void doClick(View p0) {
         target.onViewClicked();
       }
     });
