@@ -1,7 +1,6 @@
 package com.talrefen.train.mvp.ui.adapter;
 
 import android.content.Context;
-import android.widget.ImageView;
 
 import androidx.appcompat.widget.AppCompatRatingBar;
 
@@ -59,6 +58,6 @@ public class CourseCommentAdapter extends BaseQuickAdapter<CourseCommentBean, Ba
         // stars goes to the rating bar as is, so its scale must match the bar's star count.
         ratingBar.setRating(courseCommentBean.stars);
         GlideUtils.loadCircleImage(mContext, courseCommentBean.headImageUrl,
-                (ImageView) baseViewHolder.getView(R.id.iv_item_comment));
+                baseViewHolder.getView(R.id.iv_item_comment));
     }
 }

@@ -1,7 +1,6 @@
 package com.talrefen.train.mvp.ui.home.adapter;
 
 import android.content.Context;
-import android.widget.ImageView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -32,7 +31,7 @@ public class TeacherAdapter extends BaseQuickAdapter<TeacherBean, BaseViewHolder
         // Replaced with the attached adapter's context on every bind, so the constructor context
         // is used only until the first bind.
         mContext = getContext();
-        GlideUtils.loadCircleImageWithPlaceHolder(mContext, item.getImageUrl(), (ImageView) helper.getView(R.id.iv_teacher_head), R.drawable.ic_teacher_default);
+        GlideUtils.loadCircleImageWithPlaceHolder(mContext, item.getImageUrl(), helper.getView(R.id.iv_teacher_head), R.drawable.ic_teacher_default);
         helper.setText(R.id.tv_teacher_name, item.getTeacherName())
                 .setText(R.id.tv_teacher_info, item.getIntro());
         RecyclerView recyclerViewCourse = helper.getView(R.id.recycler_view_teacher_course);
