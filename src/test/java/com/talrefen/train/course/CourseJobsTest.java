@@ -46,7 +46,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-/** The course jobs (issue 6), each from where a user starts it, then the rules they rest on. */
+/** The course jobs, each from where a user starts it, then the rules they rest on. */
 @RunWith(RobolectricTestRunner.class)
 public class CourseJobsTest {
     private Phone phone;

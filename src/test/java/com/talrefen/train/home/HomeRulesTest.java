@@ -45,7 +45,7 @@ import java.util.List;
 
 import apiserver.ApiServer;
 
-/** The rules the home jobs rest on, and the two mended slips. */
+/** The rules the home jobs rest on. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeRulesTest {
     Phone phone;
@@ -160,7 +160,7 @@ public class HomeRulesTest {
         assertFalse(phone.find("rb_free_course").isEnabled());
     }
 
-    /** Slip mended in HomeMoreActivity.loadCourse: an empty page 1 used to keep the last filter's rows. */
+    /** HomeMoreActivity.loadCourse: an empty page 1 replaces the last filter's rows. */
     @Test
     public void hotFilterWhoseFirstPageIsEmptyClearsThePreviousRows() {
         phone.launch(new Intent(RuntimeEnvironment.getApplication(), HomeMoreActivity.class).putExtra("layoutType", "热门排行"));
@@ -173,7 +173,7 @@ public class HomeRulesTest {
         assertFalse(phone.shows("家政服务礼仪"));
     }
 
-    /** Slip mended in SearchActivity.saveHistory: each refresh of a search added the term again. */
+    /** SearchActivity.saveHistory: refreshing a search does not add the term again. */
     @Test
     public void refreshingASearchKeepsOneHistoryEntry() {
         openSearch("首页");
