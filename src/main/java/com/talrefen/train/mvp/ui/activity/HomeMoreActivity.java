@@ -215,14 +215,14 @@ public class HomeMoreActivity extends BaseTrainActivity<HomeMorePresenter> imple
         if (typePopupWindow == null) {
             typePopupWindow = new TypePopupWindow(this, new TypePopupWindow.TypeSelectCallBack() {
                 @Override
-                public void selected(TypePopupWindow.TypeBean t) {
-                    tvType.setText(t.getName());
-                    hotCourseType = t.getType();
+                public void selected(TypePopupWindow.TypeBean selectedType) {
+                    tvType.setText(selectedType.getName());
+                    hotCourseType = selectedType.getType();
                     pageNo = 1;
                     loadData();
                     // 状态改变
                     for (TypePopupWindow.TypeBean typeBean : mHotSelectList) {
-                        if (typeBean.getName().equals(t.getName())) {
+                        if (typeBean.getName().equals(selectedType.getName())) {
                             typeBean.setSelected(true);
                         } else {
                             typeBean.setSelected(false);
