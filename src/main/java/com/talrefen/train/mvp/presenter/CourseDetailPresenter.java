@@ -101,8 +101,7 @@ public class CourseDetailPresenter extends BasePresenter<CourseDetailContract.Mo
                     @Override
                     public void onNext(BaseResponse<CourseBean> response) {
                         if (response.isSuccess()) {
-                            CourseBean courseBean = response.data;
-                            mRootView.setCourseDetail(courseBean);
+                            mRootView.setCourseDetail(response.data);
                         } else {
                             // TextUtils.isEmpty covers both null and "", so the shown text always
                             // has the form code:msg with both parts filled.

@@ -35,8 +35,7 @@ public class DetailNodeProvider extends BaseNodeProvider {
         if (!TextUtils.isEmpty(detailNode.getDetailUrl())) {
             // The detail URL is a comma-separated list. For example, "a.jpg,b.jpg" gives two
             // loads, in order.
-            String[] urls = detailNode.getDetailUrl().split(",");
-            for (String url : urls) {
+            for (String url : detailNode.getDetailUrl().split(",")) {
                 // The row has one ImageView, so CourseDetailActivity makes one node per detail
                 // image and each row loads its own URL.
                 ArmsUtils.obtainAppComponentFromContext(getContext()).imageLoader()

@@ -36,8 +36,7 @@ public class BannerHotAdapter extends BannerAdapter<Pair<CommonCourseBean, Commo
 
     @Override
     public HotHolder onCreateHolder(ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_banner_hot_layout, parent, false);
-        return new HotHolder(view);
+        return new HotHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_banner_hot_layout, parent, false));
     }
 
     @Override

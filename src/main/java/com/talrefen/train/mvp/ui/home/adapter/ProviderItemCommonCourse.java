@@ -10,12 +10,9 @@ import com.chad.library.adapter.base.provider.BaseItemProvider;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.talrefen.train.R;
 import com.talrefen.train.constant.CommonConstants;
-import com.talrefen.train.mvp.model.entity.home.TeacherBean;
 import com.talrefen.train.mvp.ui.activity.HomeMoreActivity;
 
 import org.jetbrains.annotations.NotNull;
-
-import java.util.List;
 
 /**
  * 课程类型
@@ -180,8 +177,6 @@ public class ProviderItemCommonCourse extends BaseItemProvider<ProviderMultiEnti
             teacherRecycler.addItemDecoration(new RecyclerViewSpacesItemDecoration(12, RecyclerViewSpacesItemDecoration.VER_TWO_ITEM));
         }
         helper.getView(R.id.tv_more).setOnClickListener(view -> HomeMoreActivity.startActivity(mContext, "名师讲堂"));
-        List<TeacherBean> datas = item.getTeacherList();
-        TeacherAdapter teacherAdapter = new TeacherAdapter(datas, mContext);
-        teacherRecycler.setAdapter(teacherAdapter);
+        teacherRecycler.setAdapter(new TeacherAdapter(item.getTeacherList(), mContext));
     }
 }

@@ -1,7 +1,6 @@
 package com.talrefen.train.mvp.ui.home.adapter;
 
 import android.content.Context;
-import android.widget.TextView;
 
 import androidx.core.util.Pair;
 
@@ -56,8 +55,7 @@ public class ProviderItemHotCourse extends BaseItemProvider<ProviderMultiEntity>
         banner.setIndicator(new RectangleIndicator(mContext))
                 .setIndicatorGravity(IndicatorConfig.Direction.RIGHT)
                 .isAutoLoop(false);
-        TextView tvHotMore = helper.getView(R.id.tv_hot_more);
-        tvHotMore.setOnClickListener(view -> HomeMoreActivity.startActivity(mContext, "热门排行"));
+        helper.getView(R.id.tv_hot_more).setOnClickListener(view -> HomeMoreActivity.startActivity(mContext, "热门排行"));
     }
 
     @Override

@@ -131,14 +131,12 @@ public class ProviderItemLearningCourse extends BaseItemProvider<ProviderMultiEn
         RecyclerView recyclerViewCourse = helper.getView(R.id.course_recycler_view);
         // A new layout manager and adapter are set on every bind. The decoration is added only
         // once, because decorations stack and each rebind would otherwise add more spacing.
-        GridLayoutManager gridLayoutManager = new GridLayoutManager(mContext, 2);
-        recyclerViewCourse.setLayoutManager(gridLayoutManager);
+        recyclerViewCourse.setLayoutManager(new GridLayoutManager(mContext, 2));
         if (recyclerViewCourse.getItemDecorationCount() == 0) {
             recyclerViewCourse.addItemDecoration(new RecyclerViewSpacesItemDecoration(12, RecyclerViewSpacesItemDecoration.VER_TWO_COLUMNS));
         }
 
-        CourseClassLearningAdapter courseClassAdapter = new CourseClassLearningAdapter(courseBeanList);
-        recyclerViewCourse.setAdapter(courseClassAdapter);
+        recyclerViewCourse.setAdapter(new CourseClassLearningAdapter(courseBeanList));
 
     }
 }

@@ -37,11 +37,9 @@ public class TeacherAdapter extends BaseQuickAdapter<TeacherBean, BaseViewHolder
         RecyclerView recyclerViewCourse = helper.getView(R.id.recycler_view_teacher_course);
         // A fresh layout manager and course adapter on each bind, so a recycled card never keeps
         // the previous teacher's courses.
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(mContext);
-        recyclerViewCourse.setLayoutManager(linearLayoutManager);
+        recyclerViewCourse.setLayoutManager(new LinearLayoutManager(mContext));
 
-        TeacherCourseAdapter adapter = new TeacherCourseAdapter(item.getCourseList());
-        recyclerViewCourse.setAdapter(adapter);
+        recyclerViewCourse.setAdapter(new TeacherCourseAdapter(item.getCourseList()));
 
         helper.itemView.setOnClickListener(view -> {
             HomeMoreActivity.startActivityTeacher(mContext, "讲师详情", item);
