@@ -205,15 +205,15 @@ public class CourseDetailPresenter extends BasePresenter<CourseDetailContract.Mo
      *
      * @param courseId
      * @param isBuy
-     * @param lastPlayCourseId
+     * @param lastPlayPlanId
      */
-    public void getNotFinishedVideoUrl(String courseId, boolean isBuy, String lastPlayCourseId) {
+    public void getNotFinishedVideoUrl(String courseId, boolean isBuy, String lastPlayPlanId) {
 
         //本地数据
         if (mCatalogueData != null) {
             // Uses the cached catalogue, so learnProcess values are the ones from when that list
             // was loaded.
-            getNotFinishedVideoUrl(mCatalogueData, isBuy, lastPlayCourseId);
+            getNotFinishedVideoUrl(mCatalogueData, isBuy, lastPlayPlanId);
         } else {
             //网络请求
             mModel.getCourseChapter(courseId)
@@ -229,7 +229,7 @@ public class CourseDetailPresenter extends BasePresenter<CourseDetailContract.Mo
                                 for (CourseCatalogueBean catalogueBean : mCatalogueData) {
                                     Collections.sort(catalogueBean.coursePlanList, (o1, o2) -> o1.sort - o2.sort);
                                 }
-                                getNotFinishedVideoUrl(mCatalogueData, isBuy, lastPlayCourseId);
+                                getNotFinishedVideoUrl(mCatalogueData, isBuy, lastPlayPlanId);
                             }
                         }
                     });
@@ -237,14 +237,14 @@ public class CourseDetailPresenter extends BasePresenter<CourseDetailContract.Mo
     }
 
     /**
-     * Picks what to play, checking each plan in list order. A plan matching lastPlayCourseId is
+     * Picks what to play, checking each plan in list order. A plan matching lastPlayPlanId is
      * returned even if it is not playable. Otherwise the first playable plan under 100 is
      * returned, where playable means isBuy or trialable == 1. If every playable plan is finished,
      * the first playable one is returned. With A at 50% and B last played, A wins because it comes
      * first.
      */
     private void getNotFinishedVideoUrl(List<CourseCatalogueBean> data, boolean isBuy, String
-            lastPlayCourseId) {
+            lastPlayPlanId) {
         // An empty catalogue produces no callback and no message.
         if (data.size() == 0) return;
         CourseChapterBean firstTrialableChapter = null;
@@ -252,7 +252,7 @@ public class CourseDetailPresenter extends BasePresenter<CourseDetailContract.Mo
         for (CourseCatalogueBean catalogueBean : data) {
             for (CourseChapterBean chapterBean : catalogueBean.coursePlanList) {
                 //最后一次播放的Course Plan
-                if (!TextUtils.isEmpty(lastPlayCourseId) && lastPlayCourseId.equals(chapterBean.coursePlanId)) {
+                if (!TextUtils.isEmpty(lastPlayPlanId) && lastPlayPlanId.equals(chapterBean.coursePlanId)) {
                     mRootView.setNotFinishedVideoUrl(chapterBean);
                     return;
                 }
