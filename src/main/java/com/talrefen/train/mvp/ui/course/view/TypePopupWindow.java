@@ -40,8 +40,8 @@ public class TypePopupWindow extends PopupWindow {
     private int type = 1;
 
 
-    public TypePopupWindow(Activity mContext, TypeSelectCallBack typeSelectCallBack) {
-        this.mContext = mContext;
+    public TypePopupWindow(Activity context, TypeSelectCallBack typeSelectCallBack) {
+        this.mContext = context;
         this.typeSelectCallBack = typeSelectCallBack;
 
 

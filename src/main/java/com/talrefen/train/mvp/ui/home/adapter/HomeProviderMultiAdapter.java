@@ -13,7 +13,7 @@ public class HomeProviderMultiAdapter extends BaseProviderMultiAdapter<ProviderM
     /**
      * The context argument is not stored.
      */
-    public HomeProviderMultiAdapter(Context mContext) {
+    public HomeProviderMultiAdapter(Context context) {
     }
 
 

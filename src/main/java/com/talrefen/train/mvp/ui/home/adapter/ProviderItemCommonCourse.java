@@ -32,9 +32,9 @@ public class ProviderItemCommonCourse extends BaseItemProvider<ProviderMultiEnti
     String moldName;
     RecyclerView recyclerViewCourse;
 
-    public ProviderItemCommonCourse(Context mContext, int layoutType) {
+    public ProviderItemCommonCourse(Context context, int layoutType) {
         this.layoutType = layoutType;
-        this.mContext = mContext;
+        this.mContext = context;
         // A single decoration instance is shared by every course row this provider binds.
         courseItemDecoration = new RecyclerViewSpacesItemDecoration(12, RecyclerViewSpacesItemDecoration.ALL_HOR);
     }
