@@ -141,7 +141,7 @@ public class HomeMoreActivity extends BaseTrainActivity<HomeMorePresenter> imple
         }
         setTitle(layoutType);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
-        recyclerView.addItemDecoration(new RecyclerViewSpacesItemDecoration(12, 2));
+        recyclerView.addItemDecoration(new RecyclerViewSpacesItemDecoration(12, RecyclerViewSpacesItemDecoration.VER));
         moreCourseAdapter = new HomeMoreCourseAdapter(Lists.newArrayList(), this);
         recyclerView.setAdapter(moreCourseAdapter);
         // Disabled for every type here, so the load-more listener below fires only if something
@@ -164,7 +164,7 @@ public class HomeMoreActivity extends BaseTrainActivity<HomeMorePresenter> imple
         if (layoutType.equals("名师讲堂")) { // 名师讲堂处理
             tvSearch.setVisibility(View.VISIBLE);
             // Added on top of the first decoration; both apply to the teacher list.
-            recyclerView.addItemDecoration(new RecyclerViewSpacesItemDecoration(12, 7));
+            recyclerView.addItemDecoration(new RecyclerViewSpacesItemDecoration(12, RecyclerViewSpacesItemDecoration.HOR_LEFT_RIGHT));
         }
         if (layoutType.equals("讲师详情")) { // 讲师详情处理
             // Must be set before initTeacherInfo and the first loadData, which both use it.
@@ -209,20 +209,20 @@ public class HomeMoreActivity extends BaseTrainActivity<HomeMorePresenter> imple
         }
     }
 
-    private void showPopWindow(View view, int pos) {
+    private void showPopWindow(View view, int gravity) {
         // Created once and reused. The callback marks only the entry whose name matches the choice
         // as selected.
         if (typePopupWindow == null) {
             typePopupWindow = new TypePopupWindow(this, new TypePopupWindow.TypeSelectCallBack() {
                 @Override
-                public void selected(TypePopupWindow.TypeBean t) {
-                    tvType.setText(t.getName());
-                    hotCourseType = t.getType();
+                public void selected(TypePopupWindow.TypeBean selectedType) {
+                    tvType.setText(selectedType.getName());
+                    hotCourseType = selectedType.getType();
                     pageNo = 1;
                     loadData();
                     // 状态改变
                     for (TypePopupWindow.TypeBean typeBean : mHotSelectList) {
-                        if (typeBean.getName().equals(t.getName())) {
+                        if (typeBean.getName().equals(selectedType.getName())) {
                             typeBean.setSelected(true);
                         } else {
                             typeBean.setSelected(false);
@@ -232,7 +232,7 @@ public class HomeMoreActivity extends BaseTrainActivity<HomeMorePresenter> imple
             });
         }
         typePopupWindow.setData(getSelectData());
-        typePopupWindow.showPopWindow(view, pos, null);
+        typePopupWindow.showPopWindow(view, gravity, null);
     }
 
     private void loadData() {

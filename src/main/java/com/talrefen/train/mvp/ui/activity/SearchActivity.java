@@ -139,14 +139,14 @@ public class SearchActivity extends BaseTrainActivity<SearchPresenter> implement
         activityType = getIntent().getStringExtra("activityName");
         initHistory();
         recyclerViewData.setLayoutManager(new LinearLayoutManager(this));
-        recyclerViewData.addItemDecoration(new RecyclerViewSpacesItemDecoration(12, 2));
+        recyclerViewData.addItemDecoration(new RecyclerViewSpacesItemDecoration(12, RecyclerViewSpacesItemDecoration.VER));
         // Every later branch on activityType must use this same string comparison, or the
         // adapters, history keys and request fields will mismatch.
         if (!activityType.equals("名师讲堂")) {
             //课程
             MyLayoutManager layoutManager = new MyLayoutManager(this);
             layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
-            recyclerViewWorkType.addItemDecoration(new RecyclerViewSpacesItemDecoration(10, 5));
+            recyclerViewWorkType.addItemDecoration(new RecyclerViewSpacesItemDecoration(10, RecyclerViewSpacesItemDecoration.TOP_VER));
             recyclerViewWorkType.setLayoutManager(layoutManager);
             mPresenter.getKeyWords();
             mPresenter.getCourseTypeList();
@@ -219,12 +219,12 @@ public class SearchActivity extends BaseTrainActivity<SearchPresenter> implement
         });
         etSearch.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
 
             }
 
@@ -334,8 +334,8 @@ public class SearchActivity extends BaseTrainActivity<SearchPresenter> implement
                     strSelectCourseType = typeBean.getCourseType();
                     // Selection is matched by display name, so exactly one entry whose name equals
                     // the chosen one is flagged.
-                    for (TypePopupWindow.TypeBean filter2 : listTypeSelect) {
-                        filter2.setSelected(filter2.getName().equals(typeBean.getName()));
+                    for (TypePopupWindow.TypeBean item : listTypeSelect) {
+                        item.setSelected(item.getName().equals(typeBean.getName()));
                     }
                     pageNo = 1;
                     // Changing the type re-runs the last search from page 1. Without a previous
@@ -504,7 +504,7 @@ public class SearchActivity extends BaseTrainActivity<SearchPresenter> implement
     private void initHistory() {
         MyLayoutManager historyLayoutManager = new MyLayoutManager(this);
         historyLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
-        recyclerViewHistory.addItemDecoration(new RecyclerViewSpacesItemDecoration(10, 5));
+        recyclerViewHistory.addItemDecoration(new RecyclerViewSpacesItemDecoration(10, RecyclerViewSpacesItemDecoration.TOP_VER));
         recyclerViewHistory.setLayoutManager(historyLayoutManager);
         historyAdapter = new ProTypeListAdapter(historyList);
         recyclerViewHistory.setAdapter(historyAdapter);
@@ -528,10 +528,10 @@ public class SearchActivity extends BaseTrainActivity<SearchPresenter> implement
         if (!TextUtils.isEmpty(strHistory)) {
             // History is stored as one comma-joined string per mode, written by saveHistory; a
             // comma inside a term is stored as "\,".
-            String[] strHistory2 = strHistory.split("(?<!\\\\),");
-            for (int i = 0; i < strHistory2.length; i++) {
+            String[] historyItems = strHistory.split("(?<!\\\\),");
+            for (int i = 0; i < historyItems.length; i++) {
                 WorkTypeBean workTypeBean = new WorkTypeBean();
-                workTypeBean.setDesc(strHistory2[i].replace("\\,", ","));
+                workTypeBean.setDesc(historyItems[i].replace("\\,", ","));
                 historyList.add(workTypeBean);
             }
             historyAdapter.notifyDataSetChanged();

@@ -8,6 +8,7 @@ import com.chad.library.adapter.base.provider.BaseNodeProvider;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.talrefen.train.R;
 import com.talrefen.train.mvp.model.entity.course.CourseDetailNode;
+import com.talrefen.train.mvp.ui.adapter.CourseDetailAdapter;
 import com.jess.arms.http.imageloader.glide.ImageConfigImpl;
 import com.jess.arms.utils.ArmsUtils;
 
@@ -18,7 +19,7 @@ public class DetailNodeProvider extends BaseNodeProvider {
     @Override
     public int getItemViewType() {
         // The view type must differ from every other provider on the same node adapter.
-        return 1;
+        return CourseDetailAdapter.TYPE_DETAIL;
     }
 
     @Override
@@ -34,8 +35,7 @@ public class DetailNodeProvider extends BaseNodeProvider {
         if (!TextUtils.isEmpty(detailNode.getDetailUrl())) {
             // The detail URL is a comma-separated list. For example, "a.jpg,b.jpg" gives two
             // loads, in order.
-            String[] urls = detailNode.getDetailUrl().split(",");
-            for (String url : urls) {
+            for (String url : detailNode.getDetailUrl().split(",")) {
                 // The row has one ImageView, so CourseDetailActivity makes one node per detail
                 // image and each row loads its own URL.
                 ArmsUtils.obtainAppComponentFromContext(getContext()).imageLoader()

@@ -65,7 +65,7 @@ public class CourseScreenPopupWindow extends PopupWindow {
         // Together with focusable and the background drawable, this lets a tap outside the popup
         // dismiss it.
         this.setOutsideTouchable(true);
-        this.setBackgroundDrawable(new PaintDrawable(-0x42000000));
+        this.setBackgroundDrawable(new PaintDrawable(0xbe000000));
         setPopupContentView();
         courseScreenPopupWindow = this;
     }
@@ -77,8 +77,7 @@ public class CourseScreenPopupWindow extends PopupWindow {
         if (Build.VERSION.SDK_INT >= 24) {
             Rect rect = new Rect();
             view.getGlobalVisibleRect(rect);
-            int h = view.getResources().getDisplayMetrics().heightPixels - rect.bottom;
-            setHeight(h);
+            setHeight(view.getResources().getDisplayMetrics().heightPixels - rect.bottom);
         }
         showAsDropDown(view, 4, 2);
     }
@@ -92,7 +91,7 @@ public class CourseScreenPopupWindow extends PopupWindow {
         MyLayoutManager layoutManagerCourse = new MyLayoutManager(mContext);
         layoutManagerCourse.setOrientation(LinearLayoutManager.HORIZONTAL);
         recyclerViewCourseType.setLayoutManager(layoutManagerCourse);
-        recyclerViewCourseType.addItemDecoration(new RecyclerViewSpacesItemDecoration(11, 3));
+        recyclerViewCourseType.addItemDecoration(new RecyclerViewSpacesItemDecoration(11, RecyclerViewSpacesItemDecoration.HOR));
         adapterCourse = new PopWindowAdapter(courseDataList);
         recyclerViewCourseType.setAdapter(adapterCourse);
 
@@ -110,7 +109,7 @@ public class CourseScreenPopupWindow extends PopupWindow {
         MyLayoutManager layoutManagerPrice = new MyLayoutManager(mContext);
         layoutManagerPrice.setOrientation(LinearLayoutManager.HORIZONTAL);
         recyclerViewPriceType.setLayoutManager(layoutManagerPrice);
-        recyclerViewPriceType.addItemDecoration(new RecyclerViewSpacesItemDecoration(11, 3));
+        recyclerViewPriceType.addItemDecoration(new RecyclerViewSpacesItemDecoration(11, RecyclerViewSpacesItemDecoration.HOR));
         // These are fixed price entries carrying the freeType values 1, 2 and 3 used by the
         // fragment.
         priceDataList.add(new TypePopupWindow.TypeBean("收费",1));

@@ -9,13 +9,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.chad.library.adapter.base.provider.BaseItemProvider;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.talrefen.train.R;
-import com.talrefen.train.mvp.model.entity.home.TeacherBean;
+import com.talrefen.train.constant.CommonConstants;
 import com.talrefen.train.mvp.ui.activity.HomeMoreActivity;
-import com.talrefen.train.utils.Lists;
 
 import org.jetbrains.annotations.NotNull;
-
-import java.util.List;
 
 /**
  * 课程类型
@@ -35,11 +32,11 @@ public class ProviderItemCommonCourse extends BaseItemProvider<ProviderMultiEnti
     String moldName;
     RecyclerView recyclerViewCourse;
 
-    public ProviderItemCommonCourse(Context mContext, int layoutType) {
+    public ProviderItemCommonCourse(Context context, int layoutType) {
         this.layoutType = layoutType;
-        this.mContext = mContext;
+        this.mContext = context;
         // A single decoration instance is shared by every course row this provider binds.
-        courseItemDecoration = new RecyclerViewSpacesItemDecoration(12, 6);
+        courseItemDecoration = new RecyclerViewSpacesItemDecoration(12, RecyclerViewSpacesItemDecoration.ALL_HOR);
     }
 
     public int getLayoutType() {
@@ -60,7 +57,7 @@ public class ProviderItemCommonCourse extends BaseItemProvider<ProviderMultiEnti
     @Override
     public void convert(@NotNull BaseViewHolder helper, ProviderMultiEntity item) {
         // Type 9 reaches here only if an instance was built with layoutType 9.
-        if (item.getItemType() == 9) {//名师讲堂类型的type为9
+        if (item.getItemType() == ProviderMultiEntity.TEACHER) {//名师讲堂类型的type为9
             initTeacherHelper(helper, item);
         } else {//其他课程类型
             initCourseHelper(helper, item);
@@ -70,12 +67,11 @@ public class ProviderItemCommonCourse extends BaseItemProvider<ProviderMultiEnti
 
     private void initCourseHelper(BaseViewHolder helper, ProviderMultiEntity item) {
 
-        Lists.newArrayList();
         CourseClassAdapter courseClassAdapter = null;
         // Only view types 2–7 create an adapter. Any other type leaves it null, and the getData
         // call below throws.
         switch (helper.getItemViewType()) {
-            case 2:
+            case ProviderMultiEntity.COURSE_HOT:
                 courseClassAdapter = new CourseClassAdapter(item.getHotCourseList());
                 moldName = "热门排行";
                 // The hot list shows "more" whenever it has any course. The other types compare
@@ -86,48 +82,48 @@ public class ProviderItemCommonCourse extends BaseItemProvider<ProviderMultiEnti
                     helper.setGone(R.id.tv_more, false);
                 }
                 break;
-            case 3:
+            case ProviderMultiEntity.COURSE_SELECT:
                 courseClassAdapter = new CourseClassAdapter(item.getSelectCourseList());
                 moldName = "精选好课";
                 // For example, a total of 11 shows "more" and a total of 10 hides it.
-                if (item.getCourseTotalCountSelect() > 10) {//大于10时显示
+                if (item.getCourseTotalCountSelect() > CommonConstants.COURSE_MORE_LIMIT) {//大于10时显示
                     helper.setGone(R.id.tv_more, false);
                 } else {//不大于10时不显示
                     helper.setGone(R.id.tv_more, true);
                 }
                 break;
-            case 4:
+            case ProviderMultiEntity.COURSE_LIMIT:
                 courseClassAdapter = new CourseClassAdapter(item.getLimitCourseList());
                 moldName = "限时特价";
-                if (item.getCourseTotalCountLimit() > 10) {//大于10时显示
+                if (item.getCourseTotalCountLimit() > CommonConstants.COURSE_MORE_LIMIT) {//大于10时显示
                     helper.setGone(R.id.tv_more, false);
                 } else {//不大于10时不显示
                     helper.setGone(R.id.tv_more, true);
                 }
 
                 break;
-            case 5:
+            case ProviderMultiEntity.COURSE_COMBINATION:
                 courseClassAdapter = new CourseClassAdapter(item.getCombinationCourseList());
                 moldName = "组合课";
-                if (item.getCourseCombinationCountLimit() > 10) {//大于10时显示
+                if (item.getCourseCombinationCountLimit() > CommonConstants.COURSE_MORE_LIMIT) {//大于10时显示
                     helper.setGone(R.id.tv_more, false);
                 } else {//不大于10时不显示
                     helper.setGone(R.id.tv_more, true);
                 }
                 break;
-            case 6:
+            case ProviderMultiEntity.COURSE_CERT:
                 courseClassAdapter = new CourseClassAdapter(item.getCertCourseList());
                 moldName = "考证专区";
-                if (item.getCourseTotalCountCert() > 10) {//大于10时显示
+                if (item.getCourseTotalCountCert() > CommonConstants.COURSE_MORE_LIMIT) {//大于10时显示
                     helper.setGone(R.id.tv_more, false);
                 } else {//不大于10时不显示
                     helper.setGone(R.id.tv_more, true);
                 }
                 break;
-            case 7:
+            case ProviderMultiEntity.COURSE_FREE:
                 courseClassAdapter = new CourseClassAdapter(item.getFreeCourseList());
                 moldName = "免费体验";
-                if (item.getCourseTotalCountFree() > 10) {//大于10时显示
+                if (item.getCourseTotalCountFree() > CommonConstants.COURSE_MORE_LIMIT) {//大于10时显示
                     helper.setGone(R.id.tv_more, false);
                 } else {//不大于10时不显示
                     helper.setGone(R.id.tv_more, true);
@@ -176,13 +172,11 @@ public class ProviderItemCommonCourse extends BaseItemProvider<ProviderMultiEnti
         RecyclerView teacherRecycler = helper.getView(R.id.course_recycler_view);
         teacherRecycler.setLayoutManager(new LinearLayoutManager(mContext));
         if (teacherRecycler.getItemDecorationCount() == 0) {
-            // Teacher spacing (12, 8) differs from the course spacing (12, 6) and is added only
+            // Teacher spacing (VER_TWO_ITEM) differs from the course spacing (ALL_HOR) and is added only
             // once.
-            teacherRecycler.addItemDecoration(new RecyclerViewSpacesItemDecoration(12, 8));
+            teacherRecycler.addItemDecoration(new RecyclerViewSpacesItemDecoration(12, RecyclerViewSpacesItemDecoration.VER_TWO_ITEM));
         }
         helper.getView(R.id.tv_more).setOnClickListener(view -> HomeMoreActivity.startActivity(mContext, "名师讲堂"));
-        List<TeacherBean> datas = item.getTeacherList();
-        TeacherAdapter teacherAdapter = new TeacherAdapter(datas, mContext);
-        teacherRecycler.setAdapter(teacherAdapter);
+        teacherRecycler.setAdapter(new TeacherAdapter(item.getTeacherList(), mContext));
     }
 }

@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.chad.library.adapter.base.provider.BaseItemProvider;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.talrefen.train.R;
+import com.talrefen.train.constant.CommonConstants;
 import com.talrefen.train.mvp.model.entity.home.CommonCourseBean;
 import com.talrefen.train.utils.Lists;
 
@@ -108,7 +109,7 @@ public class ProviderItemLearningCourse extends BaseItemProvider<ProviderMultiEn
             case ProviderMultiEntity.COURSE_LEARNING:
                 // tv_all shows only while showAll is on and there are at least 30 learning
                 // courses. For example, 29 hides it and 30 shows it.
-                helper.setGone(R.id.tv_all, !(isShowAll && (entity.getCourseTotalCountLearning() >= 30)));
+                helper.setGone(R.id.tv_all, !(isShowAll && (entity.getCourseTotalCountLearning() >= CommonConstants.COURSE_LEARNING_LIMIT)));
                 helper.setGone(R.id.tv_change, true);
                 moldName = "阿姨们都在学";
                 courseBeanList = entity.getLearningCourseList();
@@ -130,14 +131,12 @@ public class ProviderItemLearningCourse extends BaseItemProvider<ProviderMultiEn
         RecyclerView recyclerViewCourse = helper.getView(R.id.course_recycler_view);
         // A new layout manager and adapter are set on every bind. The decoration is added only
         // once, because decorations stack and each rebind would otherwise add more spacing.
-        GridLayoutManager gridLayoutManager = new GridLayoutManager(mContext, 2);
-        recyclerViewCourse.setLayoutManager(gridLayoutManager);
+        recyclerViewCourse.setLayoutManager(new GridLayoutManager(mContext, 2));
         if (recyclerViewCourse.getItemDecorationCount() == 0) {
             recyclerViewCourse.addItemDecoration(new RecyclerViewSpacesItemDecoration(12, RecyclerViewSpacesItemDecoration.VER_TWO_COLUMNS));
         }
 
-        CourseClassLearningAdapter courseClassAdapter = new CourseClassLearningAdapter(courseBeanList);
-        recyclerViewCourse.setAdapter(courseClassAdapter);
+        recyclerViewCourse.setAdapter(new CourseClassLearningAdapter(courseBeanList));
 
     }
 }
