@@ -45,7 +45,7 @@ import java.util.List;
 
 import apiserver.ApiServer;
 
-/** The rules the home jobs rest on. */
+/** The rules the home screens rest on. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeRulesTest {
     Phone phone;
